@@ -1,0 +1,62 @@
+package com.ralmelio.edrmd.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ralmelio.edrmd.R;
+
+/**
+ * Connects RecentUpdateNoteViewHolder's fields to the item views and routes clicks on
+ * note_item_layout to onClick.
+ */
+public class RecentUpdateNoteViewHolder_ViewBinding implements Unbinder {
+  private RecentUpdateNoteViewHolder target;
+
+  private View noteItemLayout;
+
+  public RecentUpdateNoteViewHolder_ViewBinding(final RecentUpdateNoteViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has another type, so a layout mismatch
+    // fails at bind time.
+    target.note_img = Utils.findRequiredViewAsType(source, R.id.note_img, "field 'note_img'", ImageView.class);
+    target.note_title = Utils.findRequiredViewAsType(source, R.id.note_title, "field 'note_title'", TextView.class);
+    target.note_money = Utils.findRequiredViewAsType(source, R.id.note_money, "field 'note_money'", TextView.class);
+    target.note_browserNum = Utils.findRequiredViewAsType(source, R.id.note_browserNum, "field 'note_browserNum'", TextView.class);
+    target.vip_tv = Utils.findRequiredViewAsType(source, R.id.vip_tv, "field 'vip_tv'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.note_item_layout, "method 'onClick'");
+    noteItemLayout = view;
+    // Taps arriving too soon after an accepted one are dropped, so a double tap opens the details
+    // screen once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    RecentUpdateNoteViewHolder target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.note_img = null;
+    target.note_title = null;
+    target.note_money = null;
+    target.note_browserNum = null;
+    target.vip_tv = null;
+
+    // Clearing the listener stops the view from keeping target reachable.
+    noteItemLayout.setOnClickListener(null);
+    noteItemLayout = null;
+  }
+}

@@ -1,0 +1,67 @@
+package com.ralmelio.edrmd.view.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ralmelio.edrmd.R;
+
+public class BindingActivity_ViewBinding implements Unbinder {
+  private BindingActivity target;
+
+  private View view2131296901;
+
+  private View view2131296649;
+
+  public BindingActivity_ViewBinding(BindingActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public BindingActivity_ViewBinding(final BindingActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.loginEdNumber = Utils.findRequiredViewAsType(source, R.id.login_ed_number, "field 'loginEdNumber'", EditText.class);
+    target.error_message = Utils.findRequiredViewAsType(source, R.id.error_message, "field 'error_message'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_but_getverificationnumber, "field 'loginButGetverificationnumber' and method 'onViewClicked'");
+    target.loginButGetverificationnumber = Utils.castView(view, R.id.login_but_getverificationnumber, "field 'loginButGetverificationnumber'", Button.class);
+    view2131296901 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.left_content = Utils.findRequiredViewAsType(source, R.id.left_content, "field 'left_content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    view2131296649 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BindingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.loginEdNumber = null;
+    target.error_message = null;
+    target.loginButGetverificationnumber = null;
+    target.left_content = null;
+
+    view2131296901.setOnClickListener(null);
+    view2131296901 = null;
+    view2131296649.setOnClickListener(null);
+    view2131296649 = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.ralmelio.edrmd.view.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ralmelio.edrmd.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds three fields and routes one clickable view to onClickbt.
+ */
+public class SearchQuestionAllActivity_ViewBinding implements Unbinder {
+    private SearchQuestionAllActivity target;
+
+    private View view2131296649;
+
+    public SearchQuestionAllActivity_ViewBinding(SearchQuestionAllActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    /**
+     * Each lookup throws if the layout lacks the id or the view has another type.
+     */
+    public SearchQuestionAllActivity_ViewBinding(final SearchQuestionAllActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.mRefresh, "field 'mRefresh'", SmartRefreshLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+        target.head_title = Utils.findRequiredViewAsType(source, R.id.head_title, "field 'head_title'", TextView.class);
+        view = Utils.findRequiredView(source, 2131296649, "method 'onClickbt'");
+        // This view has no field. It is kept here only so unbind can remove its listener.
+        view2131296649 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickbt(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        SearchQuestionAllActivity target = this.target;
+        // Clearing target first makes a second unbind fail at once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRefresh = null;
+        target.mRecycler = null;
+        target.head_title = null;
+
+        view2131296649.setOnClickListener(null);
+        view2131296649 = null;
+    }
+}

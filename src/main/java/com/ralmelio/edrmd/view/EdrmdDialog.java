@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.ralmelio.edrmd.R;
 import com.ralmelio.edrmd.utils.AutoUtils;
-import com.ralmelio.edrmd.view.view.richtextdialog.BaseDialog;
+import com.ralmelio.edrmd.view.view.baseui.BaseDialog;
 
 import java.util.List;
 

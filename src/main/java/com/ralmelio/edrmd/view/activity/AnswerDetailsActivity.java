@@ -133,7 +133,7 @@ public class AnswerDetailsActivity extends BaseActivity {
         if (data != null) {
             if (SPUtils.contains(this, "userId")) {
                 questionId = data.getQuery();
-                questionId = questionId.split("=")[1];
+                questionId = questionId.split("=")[1].split("&")[0];
             } else {
                 ToastUtils.showToast("登录了解更多详情");
                 Intent intent1 = new Intent(this, LoginActivity2.class);
@@ -1301,10 +1301,10 @@ public class AnswerDetailsActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.headback, R.id.right_img})
+    @OnClick({R.id.head_back, R.id.right_img})
     void onClick(View view) {
         switch (view.getId()) {
-            case R.id.headback:
+            case R.id.head_back:
                 finish();
                 break;
             case R.id.right_img:

@@ -84,7 +84,7 @@ public class BindingActivity extends BaseActivity {
     //按钮
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.head_back://返回
+            case R.id.back://返回
                 finish();
                 break;
             case R.id.login_but_getverificationnumber://获取验证码

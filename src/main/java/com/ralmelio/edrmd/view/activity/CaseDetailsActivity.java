@@ -260,7 +260,7 @@ public class CaseDetailsActivity extends BaseActivity {
                     casedetailsScroll.scrollTo(0, moveLen);
                 }
                 break;
-            case R.id.head_back:
+            case R.id.header_back:
                 finish();
                 break;
             case R.id.details_linkimg:

@@ -190,10 +190,10 @@ public class CollectionTestActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick({R.id.cancel})
+    @OnClick({R.id.head_imgback})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.cancel:
+            case R.id.head_imgback:
                 finish();
                 break;
 

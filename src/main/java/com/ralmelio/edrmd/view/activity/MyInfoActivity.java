@@ -355,10 +355,10 @@ public class MyInfoActivity extends BaseActivity {
     private ArrayList<String> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
 
-    @OnClick({R.id.back, R.id.right_content, R.id.myinfo_headimg, R.id.myinfo_birthday, R.id.myinfo_identity, R.id.myinfo_profession, R.id.myinfo_sex, R.id.myinfo_school_system, R.id.myinfo_joinTime})
+    @OnClick({R.id.head_back, R.id.right_content, R.id.myinfo_headimg, R.id.myinfo_birthday, R.id.myinfo_identity, R.id.myinfo_profession, R.id.myinfo_sex, R.id.myinfo_school_system, R.id.myinfo_joinTime})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.back:
+            case R.id.head_back:
                 finish();
                 break;
             case R.id.right_content:

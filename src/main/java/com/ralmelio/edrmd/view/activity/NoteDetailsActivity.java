@@ -222,7 +222,31 @@ public class NoteDetailsActivity extends BaseActivity {
                                     directoryFragment.setArguments(bundle);
                                     fragmentList.add(directoryFragment);
                                 }
-                                // The adapter is set even when there is no catalog data, which
+                                if (noteData.getGuideData() != null) {
+                                    tablist.add("简介");
+                                    introduceFragment = new NoteIntroduceFragment();
+                                    Bundle guideBundle = new Bundle();
+                                    guideBundle.putSerializable("GuideData", noteData.getGuideData());
+                                    introduceFragment.setArguments(guideBundle);
+                                    fragmentList.add(introduceFragment);
+                                }
+                                if (noteData.getVideoData() != null && noteData.getVideoData().size() > 0) {
+                                    tablist.add("视频");
+                                    videoFragment = new NoteVideoFragment();
+                                    Bundle videoBundle = new Bundle();
+                                    videoBundle.putParcelableArrayList("videoList", noteData.getVideoData());
+                                    videoFragment.setArguments(videoBundle);
+                                    fragmentList.add(videoFragment);
+                                }
+                                if (noteData.getTestData() != null && noteData.getTestData().size() > 0) {
+                                    tablist.add("测试");
+                                    testFragment = new NoteTestFragment();
+                                    Bundle testBundle = new Bundle();
+                                    testBundle.putParcelableArrayList("TestData", noteData.getTestData());
+                                    testFragment.setArguments(testBundle);
+                                    fragmentList.add(testFragment);
+                                }
+                                // The adapter is set even when none of the tabs has data, which
                                 // leaves the pager with no pages.
                                 adapter = new NoteDetailsAdapter(getSupportFragmentManager(), fragmentList, tablist);
                                 viewPager.setAdapter(adapter);

@@ -230,9 +230,10 @@ public class PasswordLoginActivity extends BaseActivity {
                                     if (JPushInterface.isPushStopped(getApplicationContext())) {
                                         JPushInterface.resumePush(getApplicationContext());
                                     }
-                                    // The alias is stored only if absent, so a later login with
-                                    // another account keeps the earlier value.
+                                    // The alias is set and stored only if absent, so a later
+                                    // login with another account keeps the earlier value.
                                     if (!SPUtils.contains(PasswordLoginActivity.this, "jpushalias")) {
+                                        JPushInterface.setAlias(getApplicationContext(), 200, response.getData().getUserId());
                                         SPUtils.put(getApplicationContext(), "jpushalias", response.getData().getUserId());
                                     }
                                     Intent intent = new Intent(PasswordLoginActivity.this, MainActivity.class);

@@ -108,7 +108,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                     // 查看的不是自己时显示关注状态（type 1 按用户id，type 2 按用户名）
                                     switch (getIntent().getIntExtra("type", 0)) {
                                         case 2:
-                                            if (!TextUtils.equals(SPUtils.get(PersonalInfoActivity.this, "username", "").toString(), getIntent().getStringExtra("value"))) {
+                                            if (!TextUtils.equals(SPUtils.get(PersonalInfoActivity.this, "userName", "").toString(), getIntent().getStringExtra("value"))) {
                                                 if (response.getData().isIsFocus() == true) {
                                                     //已关注
                                                     ((TextView) view.findViewById(R.id.my_follow)).setText("已关注");

@@ -191,10 +191,10 @@ public class TestQuestionBankActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick(R.id.head_imgback)
+    @OnClick(R.id.quit)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.head_imgback:
+            case R.id.quit:
                 finish();
                 break;
         }

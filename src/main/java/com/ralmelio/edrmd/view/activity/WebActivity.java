@@ -292,7 +292,7 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
 
     @Override
     public void ItemOnClick(int groupPosition, int childPosition) {
-        if (mCompanylist.get(index) instanceof SubNoteBean) {
+        if (mCompanylist.get(groupPosition) instanceof SubNoteBean) {
             if (((SubNoteBean) mCompanylist.get(groupPosition)).isAvailable()) {
                 //将当前点击的章节位置存放给index
                 index = groupPosition;

@@ -1,0 +1,4 @@
+package com.ralmelio.edrmd.responsetentity;
+
+public class CenterAdsDataBean {
+}

@@ -1,0 +1,9 @@
+package com.ralmelio.edrmd.responsetentity;
+
+public class TestQuestionsBean {
+    private int total;
+
+    public int getTotal() {
+        return total;
+    }
+}

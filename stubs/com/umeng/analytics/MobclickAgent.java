@@ -1,0 +1,36 @@
+// Stand-in for Umeng analytics (com.umeng.analytics), not the real service: records nothing.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public class MobclickAgent {
+
+    public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> map) {
+    }
+
+    public static void onEventObject(Context context, String eventId, Map<String, Object> map) {
+    }
+
+    public static void onPageStart(String page) {
+    }
+
+    public static void onPageEnd(String page) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onProfileSignIn(String userId) {
+    }
+
+    public static void onProfileSignOff() {
+    }
+}

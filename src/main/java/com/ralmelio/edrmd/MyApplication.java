@@ -1,11 +1,14 @@
 package com.ralmelio.edrmd;
 
 import android.app.Application;
+import android.content.Intent;
 
+import com.ralmelio.edrmd.utils.SPUtils;
 import com.tsy.sdk.myokhttp.MyOkHttp;
 import com.tsy.sdk.myokhttp.util.ToastUtils;
 
 import java.io.IOException;
+import java.util.regex.Pattern;
 
 import cn.jpush.android.api.JPushInterface;
 import okhttp3.HttpUrl;
@@ -37,11 +40,30 @@ public class MyApplication extends Application {
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new ServerInterceptor())
+                .addInterceptor(new TokenExpiredInterceptor())
                 .build();
         myOkHttp = new MyOkHttp(client);
 
         JPushInterface.init(this);
         registrationID = JPushInterface.getRegistrationID(this);
+    }
+
+    /**
+     * 后台答复 status 1005（token 失效）时发出 app_single_login_action 广播，带上本地 token，
+     * 由前台 BaseActivity 弹出重新登录的对话框。
+     */
+    private static class TokenExpiredInterceptor implements Interceptor {
+        private static final Pattern TOKEN_EXPIRED = Pattern.compile("\"status\"\\s*:\\s*\"1005\"");
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Response response = chain.proceed(chain.request());
+            if (TOKEN_EXPIRED.matcher(response.peekBody(1024).string()).find()) {
+                String token = (String) SPUtils.get(instance, "usertoken", "");
+                instance.sendBroadcast(new Intent("app_single_login_action").putExtra("token", token));
+            }
+            return response;
+        }
     }
 
     /**

@@ -1,10 +1,12 @@
 package com.ralmelio.edrmd;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,23 +39,31 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         BackendServer server = BackendServer.start(0);
-        System.setProperty("edrmd.server", "http://127.0.0.1:" + server.port());
+        System.setProperty("edrmd.server", server.url());
+        // The user accepts the permissions that the intro asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA);
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
             for (int screen = 1; intent != null && screen <= 5; screen++) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, intent).setup().get();
                 settle();
+                ViewPager intro = activity.findViewById(R.id.splash_vp);
+                if (intro != null && intro.getAdapter() != null) {
+                    // The first-launch intro: the user swipes to its last page, which shows the start button.
+                    intro.setCurrentItem(intro.getAdapter().getCount() - 1, false);
+                    settle();
+                }
                 show(screen, activity);
                 intent = shadowOf(activity).getNextStartedActivity();
-                if (intent == null) {
-                    // The first-launch intro waits for its start button on the last page.
-                    View start = activity.findViewById(R.id.splash_layout);
-                    if (start != null) {
-                        start.performClick();
-                        settle();
-                        intent = shadowOf(activity).getNextStartedActivity();
-                    }
+                View start = activity.findViewById(R.id.splash_layout);
+                if (intent == null && start != null && start.isShown()) {
+                    start.performClick();
+                    settle();
+                    intent = shadowOf(activity).getNextStartedActivity();
                 }
             }
         } finally {

@@ -49,6 +49,7 @@ import java.util.regex.Pattern;
  * password update with a right code replaces that password for this run);</li>
  * <li>1003: a code route gets another code than the one last sent to that phone (an SMS route
  * makes a new code and prints it on stdout; it stays valid until the next one is sent);</li>
+ * <li>1005: a token other than the one every login hands out (the app's token-expired branch);</li>
  * <li>1006: third-party login with an account no phone was bound to (by a code) in this run;</li>
  * <li>4001: an order query: an order is never paid here.</li>
  * </ul>
@@ -80,6 +81,7 @@ public class BackendServer {
     private final ExecutorService executor;
     private final File dataDir;
     private final String accountPhone;
+    private final String accountToken;
     private volatile String accountPassword;
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Set<String> boundThirdIds = ConcurrentHashMap.newKeySet();
@@ -93,6 +95,7 @@ public class BackendServer {
         }
         accountPhone = account.getProperty("phone");
         accountPassword = account.getProperty("password");
+        accountToken = account.getProperty("token");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "backend-stand-in");
@@ -239,6 +242,9 @@ public class BackendServer {
         String missing = firstMissing(body, "userId", "token");
         if (missing != null) {
             return missing(missing);
+        }
+        if (!accountToken.equals(field(body, "token"))) {
+            return error("1005", "登录已失效，请重新登录");
         }
         if (route.equals("wallet/v3.0/order/find")) {
             return error("4001", "订单未支付");

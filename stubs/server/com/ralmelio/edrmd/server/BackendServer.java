@@ -53,7 +53,8 @@ import java.util.regex.Pattern;
  * <li>1006: third-party login with an account no phone was bound to (by a code) in this run;</li>
  * <li>4001: an order query: an order is never paid here.</li>
  * </ul>
- * Paged lists have one page: a showPage above 1 gets an empty list. A data file holding a JSON
+ * Paged lists have one page: a showPage above 1 gets an empty list (or, in a question, no
+ * answerData), a commentShowPage above 1 no commentData. A data file holding a JSON
  * array has one reply per question, picked by the request's testId or sort; test validation
  * compares the options sent with the answers.
  */
@@ -266,6 +267,12 @@ public class BackendServer {
         if (page != null && page.matches("\\d+") && Integer.parseInt(page) > 1 && LIST_DATA.matcher(text).find()) {
             return "{\"status\":\"0000\",\"message\":\"没有更多了\",\"data\":[]}";
         }
+        if (laterPage(page)) {
+            text = emptied(text, "answerData");
+        }
+        if (laterPage(field(body, "commentShowPage"))) {
+            text = emptied(text, "commentData");
+        }
         if (route.startsWith("test/") && route.endsWith("/validate")) {
             Matcher answers = Pattern.compile("\"answers\"\\s*:\\s*\\[([^\\]]*)]").matcher(text);
             Matcher options = Pattern.compile("\"options\"\\s*:\\s*\"?\\[([^\\]]*)]").matcher(body);
@@ -274,6 +281,41 @@ public class BackendServer {
             text = text.replaceFirst("\"result\"\\s*:\\s*(true|false)", "\"result\":" + right);
         }
         return text;
+    }
+
+    private static boolean laterPage(String page) {
+        return page != null && page.matches("\\d+") && Integer.parseInt(page) > 1;
+    }
+
+    /** The text with every array under this key emptied (a nested paged list's later page). */
+    private static String emptied(String text, String key) {
+        Matcher m = Pattern.compile("\"" + Pattern.quote(key) + "\"\\s*:\\s*\\[").matcher(text);
+        StringBuilder out = new StringBuilder();
+        int from = 0;
+        while (m.find(from)) {
+            int depth = 0;
+            boolean inString = false;
+            int i = m.end() - 1;
+            for (; i < text.length(); i++) {
+                char c = text.charAt(i);
+                if (inString) {
+                    if (c == '\\') {
+                        i++;
+                    } else if (c == '"') {
+                        inString = false;
+                    }
+                } else if (c == '"') {
+                    inString = true;
+                } else if (c == '[' || c == '{') {
+                    depth++;
+                } else if ((c == ']' || c == '}') && --depth == 0) {
+                    break;
+                }
+            }
+            out.append(text, from, m.end()).append(']');
+            from = i + 1;
+        }
+        return out.append(text.substring(from)).toString();
     }
 
     /** The reply in an array file for this request: the one with its testId, else the sort-th. */

@@ -1037,7 +1037,7 @@ public class AnswerDetailsActivity extends BaseActivity {
                     JsonArray array = parser.parse(item.getLabels()).getAsJsonArray();
                     labelList.clear();
                     for (int i = 0; i < array.size(); i++) {
-                        labelList.add(array.get(i).toString());
+                        labelList.add(array.get(i).getAsString());
                     }
 
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AnswerDetailsActivity.this);

@@ -2,15 +2,20 @@ package com.ralmelio.edrmd.view.other;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 
-import com.bumptech.glide.Glide;
+import com.ralmelio.edrmd.MyApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
- * 在子线程里用 Glide 下载图片，保存为 JPEG 到应用的图片目录（Pictures），再回调结果。
+ * 在子线程里用 App 的 OkHttp 客户端（同样遵循 edrmd.server 设置）下载图片，保存为 JPEG 到应用的图片目录（Pictures），再回调结果。
  */
 public class DownLoadImageService extends Thread {
 
@@ -27,7 +32,13 @@ public class DownLoadImageService extends Thread {
     @Override
     public void run() {
         try {
-            Bitmap bitmap = Glide.with(context).asBitmap().load(url).submit().get();
+            Bitmap bitmap;
+            try (Response response = MyApplication.myOkHttp.getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                bitmap = response.isSuccessful() ? BitmapFactory.decodeStream(response.body().byteStream()) : null;
+            }
+            if (bitmap == null) {
+                throw new IOException("not a picture: " + url);
+            }
             File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             File file = new File(dir, System.currentTimeMillis() + ".jpg");
             FileOutputStream out = new FileOutputStream(file);

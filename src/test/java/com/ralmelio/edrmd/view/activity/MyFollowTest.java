@@ -1,0 +1,95 @@
+package com.ralmelio.edrmd.view.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralmelio.edrmd.AppTest;
+import com.ralmelio.edrmd.R;
+import com.ralmelio.edrmd.view.fragment.MyFollowFollowMeFragment;
+import com.ralmelio.edrmd.view.fragment.MyFollowMyFollowFragment;
+import com.ralmelio.edrmd.view.fragment.MyFollowRecommendFragment;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 50: managing follows (MyFollowActivity, from [Me] my_follow): recommended users, follows and fans. */
+public class MyFollowTest extends AppTest {
+
+    private static View page(MyFollowActivity follows, Class<? extends Fragment> tab) {
+        for (Fragment fragment : follows.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + tab.getSimpleName());
+    }
+
+    private static RecyclerView users(View page) {
+        return page.findViewById(R.id.follow_recycler);
+    }
+
+    /** Job 50: the [Me] tab's my_follow opens the screen. */
+    @Test
+    public void meTabOpensFollows() {
+        login();
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.tab_my).performClick();
+        idle();
+        main.findViewById(R.id.my_follow).performClick();
+        idle();
+        assertEquals(MyFollowActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    /** Job 50: following a recommended user and taking it back. */
+    @Test
+    public void followsRecommendedUserAndUnfollows() throws Exception {
+        login();
+        MyFollowActivity follows = start(MyFollowActivity.class);
+        View recommended = page(follows, MyFollowRecommendFragment.class);
+        waitFor(() -> showsText(recommended, "陈晓雨"));
+        View row = row(users(recommended), 1);
+        assertEquals("陈晓雨", text(row, R.id.follow_name));
+        TextView button = row.findViewById(R.id.follow_follow);
+        assertEquals("关注", button.getText().toString());
+
+        button.performClick();
+        waitForToast("关注成功1");
+        assertEquals("已关注", button.getText().toString());
+        button.performClick();
+        waitForToast("取消关注成功1");
+        assertEquals("关注", button.getText().toString());
+    }
+
+    /** Job 50: the following and fans tabs list their users with their follow state. */
+    @Test
+    public void followingAndFansTabs() throws Exception {
+        login();
+        MyFollowActivity follows = start(MyFollowActivity.class);
+        View following = page(follows, MyFollowMyFollowFragment.class);
+        waitFor(() -> showsText(following, "张立新医生"));
+        assertEquals("已关注", text(row(users(following), 1), R.id.follow_follow));
+
+        ((ViewPager) follows.findViewById(R.id.myfollow_vp)).setCurrentItem(2);
+        idle();
+        View fans = page(follows, MyFollowFollowMeFragment.class);
+        waitFor(() -> showsText(fans, "陈晓雨"));
+        assertEquals("关注", text(row(users(fans), 0), R.id.follow_follow));
+        assertEquals("已关注", text(row(users(fans), 1), R.id.follow_follow));
+    }
+
+    /** Job 50: with nobody followed, the following tab says there is no data. */
+    @Test
+    public void noFollowsShowsNoData() throws Exception {
+        login();
+        try (FixedReply reply = new FixedReply("{\"status\":\"0000\",\"message\":\"成功\"}")) {
+            MyFollowActivity follows = start(MyFollowActivity.class);
+            View following = page(follows, MyFollowMyFollowFragment.class);
+            waitFor(() -> following.findViewById(R.id.reload_page).getVisibility() == View.VISIBLE);
+            assertEquals(follows.getString(R.string.nodata), text(following, R.id.reload_hint));
+        }
+    }
+}

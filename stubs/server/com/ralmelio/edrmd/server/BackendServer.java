@@ -293,27 +293,8 @@ public class BackendServer {
         StringBuilder out = new StringBuilder();
         int from = 0;
         while (m.find(from)) {
-            int depth = 0;
-            boolean inString = false;
-            int i = m.end() - 1;
-            for (; i < text.length(); i++) {
-                char c = text.charAt(i);
-                if (inString) {
-                    if (c == '\\') {
-                        i++;
-                    } else if (c == '"') {
-                        inString = false;
-                    }
-                } else if (c == '"') {
-                    inString = true;
-                } else if (c == '[' || c == '{') {
-                    depth++;
-                } else if ((c == ']' || c == '}') && --depth == 0) {
-                    break;
-                }
-            }
             out.append(text, from, m.end()).append(']');
-            from = i + 1;
+            from = closing(text, m.end() - 1) + 1;
         }
         return out.append(text.substring(from)).toString();
     }
@@ -337,11 +318,20 @@ public class BackendServer {
     /** The elements of a JSON array of objects, as text. */
     private static List<String> elements(String array) {
         List<String> out = new ArrayList<>();
+        for (int i = array.indexOf('{'); i >= 0; i = array.indexOf('{', i + 1)) {
+            int end = closing(array, i);
+            out.add(array.substring(i, end + 1));
+            i = end;
+        }
+        return out;
+    }
+
+    /** The index of the bracket that closes the one at open, skipping strings. */
+    private static int closing(String text, int open) {
         int depth = 0;
-        int start = 0;
         boolean inString = false;
-        for (int i = 0; i < array.length(); i++) {
-            char c = array.charAt(i);
+        for (int i = open; i < text.length(); i++) {
+            char c = text.charAt(i);
             if (inString) {
                 if (c == '\\') {
                     i++;
@@ -350,15 +340,13 @@ public class BackendServer {
                 }
             } else if (c == '"') {
                 inString = true;
-            } else if (c == '{' || c == '[') {
-                if (depth++ == 1) {
-                    start = i;
-                }
-            } else if ((c == '}' || c == ']') && --depth == 1) {
-                out.add(array.substring(start, i + 1));
+            } else if (c == '[' || c == '{') {
+                depth++;
+            } else if ((c == ']' || c == '}') && --depth == 0) {
+                return i;
             }
         }
-        return out;
+        return text.length() - 1;
     }
 
     /** The sorted numbers in a list's text, e.g. "3, 1" gives [1, 3]. */

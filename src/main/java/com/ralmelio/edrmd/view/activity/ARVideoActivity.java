@@ -147,7 +147,8 @@ public class ARVideoActivity extends BaseActivity implements ItemOnClickListener
                 finish();
                 break;
             case R.id.retry:
-                new VIPPayDialog(ARVideoActivity.this,ARVideoActivity.this).show();
+                payDialog=new VIPPayDialog(ARVideoActivity.this,ARVideoActivity.this);
+                payDialog.show();
                 break;
         }
     }

@@ -278,6 +278,14 @@ public class NoteDetailsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (directoryFragment != null) {
+            directoryFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // BackHandlerHelper gets the first chance at the back press. The default back behaviour
         // runs only when it returns false.

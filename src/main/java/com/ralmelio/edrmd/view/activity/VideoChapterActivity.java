@@ -66,6 +66,7 @@ public class VideoChapterActivity extends BaseActivity implements VideoChapterFr
     private int position;
 
     private BuyCompleteDialog buyCompleteDialog;
+    private VIPPayDialog payDialog;
     private String noteVideoId;
     private boolean mIsOpenVip = false;
     private TxVideoPlayerController controller;
@@ -169,7 +170,8 @@ public class VideoChapterActivity extends BaseActivity implements VideoChapterFr
                 finish();
                 break;
             case R.id.retry_vip:
-                new VIPPayDialog(this, (VideoChapterActivity.this)).show();
+                payDialog = new VIPPayDialog(this, (VideoChapterActivity.this));
+                payDialog.show();
                 break;
             default:
                 break;
@@ -351,6 +353,14 @@ public class VideoChapterActivity extends BaseActivity implements VideoChapterFr
 
         if (buyCompleteDialog != null && !buyCompleteDialog.isShowing()) {
             buyCompleteDialog.show();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1010 && resultCode == 1020) {
+            payDialog.createOrder(data.getStringExtra("id"));
         }
     }
 

@@ -145,6 +145,7 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
     private String paragraphNum;
     private int top;
     private KeywordDialog dialog;
+    private NoteVIPPayDialog payDialog;
     @Bind(R.id.progressBar)
     ProgressBar progressBar;
     @Bind(R.id.head_title)
@@ -314,7 +315,8 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
                 getMenuPosition(index);
             } else {
                 onClickChapterId = ((SubNoteBean) mCompanylist.get(groupPosition)).getNoteId();
-                new NoteVIPPayDialog(WebActivity.this, WebActivity.this).show();
+                payDialog = new NoteVIPPayDialog(WebActivity.this, WebActivity.this);
+                payDialog.show();
             }
         }
     }
@@ -390,7 +392,8 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
                         } else {
                             webSmartrefresh.finishLoadMore();
                             onClickChapterId = ((SubNoteBean) mCompanylist.get(index + 1)).getNoteId();
-                            new NoteVIPPayDialog(WebActivity.this, WebActivity.this).show();
+                            payDialog = new NoteVIPPayDialog(WebActivity.this, WebActivity.this);
+                            payDialog.show();
                         }
                     } else {
                         if (mCompanylist.get(index + 1) instanceof CatalogDataBean) {
@@ -413,7 +416,8 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
                                 } else {
                                     webSmartrefresh.finishLoadMore();
                                     onClickChapterId = ((SubNoteBean) mCompanylist.get(index + 1)).getNoteId();
-                                    new NoteVIPPayDialog(WebActivity.this, WebActivity.this).show();
+                                    payDialog = new NoteVIPPayDialog(WebActivity.this, WebActivity.this);
+                                    payDialog.show();
                                 }
                             } else {
                                 webSmartrefresh.finishLoadMore();
@@ -1040,6 +1044,14 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
         if (onClickChapterId != null && !onClickChapterId.isEmpty()) {
             chapterId = onClickChapterId;
             requestMenuData();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1010 && resultCode == 1020) {
+            payDialog.createOrder(data.getStringExtra("id"));
         }
     }
 

@@ -43,6 +43,7 @@ public class NoteDirectoryFragment extends BaseFragment implements ItemOnClickLi
     private List mCompanylist;
     private List<CatalogDataBean> catalogList;
     private NoteDetailsBean noteData;
+    private NoteVIPPayDialog payDialog;
 
     @Override
     public int initLayout() {
@@ -133,7 +134,8 @@ public class NoteDirectoryFragment extends BaseFragment implements ItemOnClickLi
                     intent.putExtra("bookId", noteData.getBookId());
                     startActivity(intent);
                 }else{
-                    new NoteVIPPayDialog(getActivity(),this).show();
+                    payDialog = new NoteVIPPayDialog(getActivity(),this);
+                    payDialog.show();
                 }
             }
         } else { // 无网络
@@ -158,5 +160,13 @@ public class NoteDirectoryFragment extends BaseFragment implements ItemOnClickLi
         }
         mBaseExpandableAdapter.updateData(mCompanylist);
         mBaseExpandableAdapter.expandAllParents();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1010 && resultCode == 1020) {
+            payDialog.createOrder(data.getStringExtra("id"));
+        }
     }
 }

@@ -85,14 +85,19 @@ public class NoteVIPPayDialogTest extends AppTest {
         assertSame(offer, shownDialog());
     }
 
-    /** Job 18: the coupon row opens the coupon list for a result. */
+    /** Job 18: the coupon row opens the coupon list for a result; the picked coupon makes a new order with it. */
     @Test
-    public void couponRowOpensCouponList() throws Exception {
+    public void pickedCouponOrdersWithIt() throws Exception {
+        SentRequests sent = SentRequests.record();
         NoteVIPPayDialog offer = openOffer();
         click(offer.findViewById(R.id.coupons_layout));
         ShadowActivity.IntentForResult coupons = shadowOf(book).getNextStartedActivityForResult();
         assertEquals(CouponActivity.class.getName(), coupons.intent.getComponent().getClassName());
         assertEquals("ConfirmOrderActivity", coupons.intent.getStringExtra("type"));
         assertEquals(1010, coupons.requestCode);
+
+        shadowOf(book).receiveResult(coupons.intent, 1020, new Intent().putExtra("id", "601"));
+        waitFor(() -> sent.last("wallet/v3.0/order/generate").contains("\"couponsUserId\":\"601\""));
+        assertTrue(sent.last("wallet/v3.0/order/generate").contains("\"orderCouponsType\":\"3\""));
     }
 }

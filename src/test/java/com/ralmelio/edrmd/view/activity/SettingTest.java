@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -14,6 +15,8 @@ import com.ralmelio.edrmd.SentRequests;
 import com.ralmelio.edrmd.R;
 import com.ralmelio.edrmd.utils.APKVersionCodeUtils;
 import com.ralmelio.edrmd.utils.SPUtils;
+import com.tencent.bugly.beta.Beta;
+import com.tencent.bugly.beta.UpgradeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,6 +70,30 @@ public class SettingTest extends AppTest {
         Intent market = nextStarted(setting);
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.ralmelio.edrmd", market.getDataString());
+    }
+
+    /** Job 72: a newer version (edrmd.upgrade) is offered on Home's load and badged in Settings; without one a manual check says the app is up to date. */
+    @Test
+    public void updateCheckOffersNewerVersion() throws Exception {
+        login();
+        System.setProperty(Beta.UPGRADE_PROPERTY, "2:1.1");
+        try {
+            start(MainActivity.class);
+            waitFor(() -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return next != null && UpgradeActivity.class.getName().equals(next.getComponent().getClassName());
+            });
+            start(UpgradeActivity.class);
+            assertEquals("新版本 1.1 已发布", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+            MySettingActivity setting = start(MySettingActivity.class);
+            assertEquals(View.VISIBLE, setting.findViewById(R.id.new_version).getVisibility());
+            System.clearProperty(Beta.UPGRADE_PROPERTY);
+            setting.findViewById(R.id.setting_update).performClick();
+            waitForToast("已是最新版本");
+        } finally {
+            System.clearProperty(Beta.UPGRADE_PROPERTY);
+        }
     }
 
     /** Job 62: clearing the cache empties Glide's disk cache and shows the new size a second later. */

@@ -20,6 +20,9 @@ import com.ralmelio.edrmd.server.BackendServer;
 import com.ralmelio.edrmd.utils.ClickUtils;
 import com.ralmelio.edrmd.utils.SPUtils;
 import com.ralmelio.edrmd.view.activity.LabelActivity;
+import com.ralmelio.edrmd.view.activity.NoteDetailsActivity;
+import com.ralmelio.edrmd.view.dialog.SweetRemindDialog;
+import com.ralmelio.edrmd.view.dialog.VIPPayDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,6 +131,13 @@ public abstract class AppTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
         return controller.get();
+    }
+
+    /** Note book 301, as a row of the note library opens it. */
+    protected static NoteDetailsActivity startNoteBook() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoteDetailsActivity.class);
+        intent.putExtra("note_id", "301");
+        return start(NoteDetailsActivity.class, intent);
     }
 
     protected static void idle() {
@@ -262,6 +272,16 @@ public abstract class AppTest {
         Dialog dialog = shownDialog();
         assertNotNull("no dialog is showing", dialog);
         return dialog.getWindow().getDecorView();
+    }
+
+    /** In the VIP offer that is showing, the user pays its first order with Alipay and cancels; the app asks to continue. */
+    protected static void cancelVipPayment() throws Exception {
+        VIPPayDialog offer = (VIPPayDialog) shownDialog();
+        TextView pay = offer.findViewById(R.id.pay_bt);
+        waitFor(() -> "确认付款148".equals(pay.getText().toString()));
+        click(offer.findViewById(R.id.zfb_pay));
+        click(pay);
+        waitFor(() -> shownDialog() instanceof SweetRemindDialog);
     }
 
     /** Drags the list up past its end, as the user does to load more. */

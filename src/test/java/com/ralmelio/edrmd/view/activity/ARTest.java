@@ -2,13 +2,10 @@ package com.ralmelio.edrmd.view.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ralmelio.edrmd.AppTest;
 import com.ralmelio.edrmd.SentRequests;
 import com.ralmelio.edrmd.R;
-import com.ralmelio.edrmd.view.dialog.SweetRemindDialog;
-import com.ralmelio.edrmd.view.dialog.VIPPayDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,12 +95,7 @@ public class ARTest extends AppTest {
     public void lockedVideoOffersVipAndCancelledPaymentAsksToContinue() throws Exception {
         ARVideoActivity videos = openVideos();
         tapText(videos.findViewById(R.id.video_menu_recycler), "心脏的血液循环");
-        VIPPayDialog offer = (VIPPayDialog) shownDialog();
-        TextView pay = offer.findViewById(R.id.pay_bt);
-        waitFor(() -> "确认付款148".equals(pay.getText().toString()));
-        click(offer.findViewById(R.id.zfb_pay));
-        click(pay);
-        waitFor(() -> shownDialog() instanceof SweetRemindDialog);
+        cancelVipPayment();
         assertEquals("心脏的位置与外形", text(videos.getWindow().getDecorView(), R.id.ar_video_name_tv));
     }
 

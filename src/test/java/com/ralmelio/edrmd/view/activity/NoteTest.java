@@ -11,7 +11,6 @@ import com.ralmelio.edrmd.R;
 import com.ralmelio.edrmd.view.dialog.NoteVIPPayDialog;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,9 +22,7 @@ public class NoteTest extends AppTest {
     private static final String READ = "https://app.notebook.example/Notebook_App/study/v3.0/read?noteId=";
 
     private NoteDetailsActivity openNoteBook() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoteDetailsActivity.class);
-        intent.putExtra("note_id", "301");
-        NoteDetailsActivity book = start(NoteDetailsActivity.class, intent);
+        NoteDetailsActivity book = startNoteBook();
         View contents = book.findViewById(R.id.viewPager);
         waitFor(() -> showsText(contents, "第一节 骨学总论"));
         return book;
@@ -128,9 +125,7 @@ public class NoteTest extends AppTest {
     public void unreachableServerShowsFailureMessage() throws Exception {
         login();
         System.setProperty("edrmd.server", "http://127.0.0.1:1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoteDetailsActivity.class);
-        intent.putExtra("note_id", "301");
-        NoteDetailsActivity book = start(NoteDetailsActivity.class, intent);
+        NoteDetailsActivity book = startNoteBook();
         waitForToast("请求失败,请稍后重试");
         assertEquals(0, ((TabLayout) book.findViewById(R.id.tab)).getTabCount());
     }

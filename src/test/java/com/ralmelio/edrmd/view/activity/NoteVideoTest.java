@@ -24,9 +24,7 @@ public class NoteVideoTest extends AppTest {
     /** The user opens the note book's video tab and taps a video: the player screen's intent. */
     private Intent tapNoteVideo() throws Exception {
         login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoteDetailsActivity.class);
-        intent.putExtra("note_id", "301");
-        NoteDetailsActivity book = start(NoteDetailsActivity.class, intent);
+        NoteDetailsActivity book = startNoteBook();
         TabLayout tabs = book.findViewById(R.id.tab);
         waitFor(() -> tabs.getTabCount() == 4);
         tabs.getTabAt(2).select();

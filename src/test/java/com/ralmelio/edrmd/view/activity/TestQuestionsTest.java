@@ -91,9 +91,7 @@ public class TestQuestionsTest extends AppTest {
     @Test
     public void noteBookTestTabStartsChapterTest() throws Exception {
         login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoteDetailsActivity.class);
-        intent.putExtra("note_id", "301");
-        NoteDetailsActivity book = start(NoteDetailsActivity.class, intent);
+        NoteDetailsActivity book = startNoteBook();
         TabLayout tabs = book.findViewById(R.id.tab);
         waitFor(() -> tabs.getTabCount() == 4);
         tabs.getTabAt(3).select();

@@ -4,13 +4,10 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ralmelio.edrmd.AppTest;
 import com.ralmelio.edrmd.SentRequests;
 import com.ralmelio.edrmd.R;
-import com.ralmelio.edrmd.view.dialog.SweetRemindDialog;
-import com.ralmelio.edrmd.view.dialog.VIPPayDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -119,12 +116,7 @@ public class VideoTest extends AppTest {
         assertEquals(View.VISIBLE, course.findViewById(R.id.open_vip).getVisibility());
 
         click(course.findViewById(R.id.retry_vip));
-        VIPPayDialog offer = (VIPPayDialog) shownDialog();
-        TextView pay = offer.findViewById(R.id.pay_bt);
-        waitFor(() -> "确认付款148".equals(pay.getText().toString()));
-        click(offer.findViewById(R.id.zfb_pay));
-        click(pay);
-        waitFor(() -> shownDialog() instanceof SweetRemindDialog);
+        cancelVipPayment();
         assertEquals(View.VISIBLE, course.findViewById(R.id.open_vip).getVisibility());
     }
 

@@ -11,7 +11,6 @@ import com.ralmelio.edrmd.view.activity.NoteDetailsActivity;
 import com.ralmelio.edrmd.AppTest;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -28,9 +27,7 @@ public class NoteVIPPayDialogTest extends AppTest {
     /** The user taps a locked section in a note book's contents; the VIP offer opens with its first order priced. */
     private NoteVIPPayDialog openOffer() throws Exception {
         login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoteDetailsActivity.class);
-        intent.putExtra("note_id", "301");
-        book = start(NoteDetailsActivity.class, intent);
+        book = startNoteBook();
         View contents = book.findViewById(R.id.viewPager);
         waitFor(() -> showsText(contents, "第一节 口腔与咽"));
         tapText(contents, "第一节 口腔与咽");

@@ -258,9 +258,10 @@ public class HKHuman extends RelativeLayout {
      */
     public HKModule[] findModule(final String conditionCode) {
         HKModule[] modules = new HKModule[0];
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL("https://human.pelrivo.com/search?t=ICD:" + conditionCode + "&ol=" + HKServices.currentLanguage.code());
-            HttpURLConnection urlConnection = HttpUtil.Manager.getSecureConnection(url);
+            urlConnection = HttpUtil.Manager.getSecureConnection(url);
             urlConnection.setRequestMethod("GET");
             urlConnection.setDoInput(true);
             urlConnection.connect();
@@ -273,21 +274,27 @@ public class HKHuman extends RelativeLayout {
             while (null != (line = reader.readLine())) {
                 sb.append(line);
             }
+            reader.close();
             String jsonString = sb.toString();
             JSONObject json = new JSONObject(jsonString);
             JSONArray results = json.getJSONArray("results");
             int length = results.length();
-            modules = new HKModule[length];
+            HKModule[] parsed = new HKModule[length];
             for (int i = 0; i < length; i++) {
                 JSONObject module = results.getJSONObject(i);
                 String title = module.getString("title");
                 String moduleName = module.getString("module_name");
                 String description = module.getString("description");
                 String thumbnail = module.getString("thumbnail_url");
-                modules[i] = new HKModule(title, moduleName, description, thumbnail);
+                parsed[i] = new HKModule(title, moduleName, description, thumbnail);
             }
+            modules = parsed;
         } catch(Exception e) {
             Log.d("BDH", "Search content error: " + e.getMessage());
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         // Sort by the first number in each title; titles without one come first
         final Pattern pattern = Pattern.compile("-?\\d+");
@@ -396,6 +403,7 @@ public class HKHuman extends RelativeLayout {
             // returned to JavaScript.
             ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
             worker.schedule(r, 1, TimeUnit.MILLISECONDS);
+            worker.shutdown();
         }
 
         @JavascriptInterface
@@ -407,6 +415,7 @@ public class HKHuman extends RelativeLayout {
             };
             ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
             worker.schedule(r, 1, TimeUnit.MILLISECONDS);
+            worker.shutdown();
         }
 
         @JavascriptInterface
@@ -418,6 +427,7 @@ public class HKHuman extends RelativeLayout {
             };
             ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
             worker.schedule(r, 1, TimeUnit.MILLISECONDS);
+            worker.shutdown();
         }
 
         @JavascriptInterface
@@ -436,6 +446,7 @@ public class HKHuman extends RelativeLayout {
             };
             ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
             worker.schedule(r, 1, TimeUnit.MILLISECONDS);
+            worker.shutdown();
         }
 
         @JavascriptInterface

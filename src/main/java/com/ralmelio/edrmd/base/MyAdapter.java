@@ -24,8 +24,8 @@ public class MyAdapter extends TypesRecyclerAdapter<CaseDataBean> {
     @Override
     public void onBind(RecyclerView.ViewHolder mHolder, int position, CaseDataBean data) {
         MyHolder myHolder = (MyHolder) mHolder;
-        myHolder.case_content.setText(data.getName());
-        myHolder.case_title.setText(data.getContent());
+        myHolder.case_content.setText(data.getContent());
+        myHolder.case_title.setText(data.getName());
         // The image URL is the fixed host followed by getImage(); home_icon is passed to the
         // loader along with it.
         GlideImgManager.glideLoader("http://app.example/"+data.getImage(),myHolder.case_img, R.drawable.home_icon);

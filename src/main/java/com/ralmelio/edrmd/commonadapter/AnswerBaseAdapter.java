@@ -213,8 +213,8 @@ public class AnswerBaseAdapter extends RecyclerView.Adapter<AnswerBaseAdapter.Vi
 
         try {
             viewHolder.item_name.setText(dataBeans.get(position).getUserName());
-            // String.valueOf turns a null title into the text "null" before decoding.
-            viewHolder.item_title.setText(URLDecoder.decode(String.valueOf(dataBeans.get(position).getTitle()),"UTF-8"));
+            // A null title is shown as an empty title.
+            viewHolder.item_title.setText(dataBeans.get(position).getTitle() == null ? "" : URLDecoder.decode(dataBeans.get(position).getTitle(),"UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -259,6 +259,7 @@ public class AnswerBaseAdapter extends RecyclerView.Adapter<AnswerBaseAdapter.Vi
                 });
                 // Only the group that matches the count is shown, and the other five are hidden,
                 // because a recycled row may still show a different group.
+                zero.setVisibility(View.GONE);
                 switch (asJsonArray1.size()) {
                     case 1:
                         two.setVisibility(View.GONE);

@@ -69,9 +69,9 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.ViewHolder
 
         Glide.with(context).load("http://app.medcase.example/upload/userHead/images/"+beanArrayList.get(position).getHeadImage()).apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.drawable.headplaceholder)).into(holder.followheadimg);
         holder.followname.setText(beanArrayList.get(position).getName());
-        holder.followlevel.setText(beanArrayList.get(position).getLevel());
+        String level = new AnswerBaseAdapter(null, context).getLevel(beanArrayList.get(position).getLevel());
+        holder.followlevel.setText(TextUtils.isEmpty(level) ? "医学小白" : level);
 
-        holder.followlevel.setText("医学小白");
         if (beanArrayList.get(position).isIsFocus()){
             holder.followfollow.setText("已关注");
             holder.followfollow.setBackground(context.getResources().getDrawable(R.drawable.follow_followed));

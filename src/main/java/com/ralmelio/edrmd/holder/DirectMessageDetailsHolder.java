@@ -61,6 +61,7 @@ public class DirectMessageDetailsHolder extends BaseHolder<DirectMessageDetailsB
         // A null or empty blueStr gives plain text with no link.
         if (data.getBlueStr() == null || data.getBlueStr().isEmpty()) {
             message.setText(data.getMessage());
+            message_details_layout.setOnClickListener(null);
         } else {
             setSpannableText(data.getMessage(), data.getBlueStr());
         }

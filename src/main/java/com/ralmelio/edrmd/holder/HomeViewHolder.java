@@ -72,9 +72,15 @@ public class HomeViewHolder extends BaseHolder<RecentUpdateBean>{
                     textViews[i].setVisibility(View.INVISIBLE);
                 }
             }
+        }else {
+            see_all_tv.setVisibility(View.INVISIBLE);
+            for(int i=0;i<textViews.length;i++){
+                textViews[i].setVisibility(View.INVISIBLE);
+            }
         }
         ((GradientDrawable)item_top_layout.getBackground()).setColor(Color.parseColor("#"+data.getHeadColor()));
         ((GradientDrawable)item_botton_layout.getBackground()).setColor(Color.parseColor("#"+data.getSubColor()));
+        type = 0;
         if(data.getType()!=null){
             switch (data.getType()){
                 case "video":

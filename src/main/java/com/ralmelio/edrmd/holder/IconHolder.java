@@ -35,9 +35,11 @@ public class IconHolder extends BaseHolder<IconData> {
     @Override
     public void setData(IconData data, int position) {
         super.setData(data, position);
-        // A null image skips the load entirely, so icon_img is left as it was for this item.
+        // A null image skips the load and shows the placeholder icon instead.
         if (data.getImage()!=null) {
             GlideImgManager.glideLoaderImg(data.getImage(), icon_img, R.drawable.home_icon);
+        } else {
+            icon_img.setImageResource(R.drawable.home_icon);
         }
         icon_tv.setText(data.getName());
     }

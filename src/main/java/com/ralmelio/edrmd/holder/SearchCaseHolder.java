@@ -32,9 +32,11 @@ public class SearchCaseHolder extends BaseHolder<SearchCaseBean> {
     @Override
     public void setData(SearchCaseBean data, int position) {
         super.setData(data, position);
-        // A null or empty cover skips loading, so the image view keeps whatever it already shows.
+        // A null or empty cover skips loading and clears the image view.
         if (data.getCoverImage()!=null&&!data.getCoverImage().isEmpty()){
             GlideImgManager.glideLoader(data.getCoverImage(), case_img);
+        } else {
+            case_img.setImageDrawable(null);
         }
 
         case_title.setText(data.getTitle());

@@ -36,9 +36,11 @@ public class SearchNewsHolder extends BaseHolder<SearchNewsBean> {
     @Override
     public void setData(SearchNewsBean data, int position) {
         super.setData(data, position);
-        // A null or empty image skips loading, so the previous image stays in place.
+        // A null or empty image skips loading and clears the previous image.
         if (data.getImage()!=null&&!data.getImage().isEmpty()){
             GlideImgManager.glideLoader(data.getImage(), case_img);
+        } else {
+            case_img.setImageDrawable(null);
         }
         setSpannableText(data.getName(),data.getKeyword());
     }

@@ -105,6 +105,12 @@ public class SearchQuestionHolder extends BaseHolder<SearchQuestionBean> {
         // Malformed JSON or a non-array value makes the parser or getAsJsonArray throw.
         if (img!=null&&!img.isEmpty())
             jsonArray = new JsonParser().parse(img).getAsJsonArray();
+        one.setVisibility(View.GONE);
+        two.setVisibility(View.GONE);
+        three.setVisibility(View.GONE);
+        four.setVisibility(View.GONE);
+        five.setVisibility(View.GONE);
+        six.setVisibility(View.GONE);
         if (jsonArray != null&&jsonArray.size()>0) {
             // Each case hides every other count's panel before showing its own, because a recycled
             // holder may still show the panel of its previous item. Every name is appended to the

@@ -54,7 +54,7 @@ public class VIPViewHolder extends BaseHolder<VIPBean> {
             recommend_layout.setVisibility(View.INVISIBLE);
         }
         vip_money.setText("原价"+data.getOriginal()+"元");
-        vip_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        vip_money.setPaintFlags(vip_money.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         money.setText(""+data.getMoney());
 
         item_select.setSelected(data.isSelect());

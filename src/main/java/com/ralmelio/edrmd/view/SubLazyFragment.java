@@ -118,6 +118,7 @@ public class SubLazyFragment extends LazyFragment implements ItemOnClick {
         }
     }
 
+
     void onClickbt(View view) {
         switch (view.getId()) {
             case R.id.report_tv://举报
@@ -126,7 +127,7 @@ public class SubLazyFragment extends LazyFragment implements ItemOnClick {
                 startActivity(intent);
                 break;
             case R.id.refresh_bt://重新加载
-                loadNewTopic();
+                initdata();
                 break;
             case R.id.tv_test_submit://提交
                 commit();
@@ -161,6 +162,9 @@ public class SubLazyFragment extends LazyFragment implements ItemOnClick {
                                 nestedScrollView.setVisibility(View.VISIBLE);
                                 refresh_bt.setVisibility(View.GONE);
                                 TestBean.TestDataBean testData = response.getData().getTestData();
+                                if (testData == null) {
+                                    return;
+                                }
                                 TestId = testData.getTestId();
                                 if (response.getData().getTestData().getType() == 1) {
                                     isSingleSelect = true;
@@ -185,6 +189,9 @@ public class SubLazyFragment extends LazyFragment implements ItemOnClick {
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
                         ToastUtils.showToast(error_msg + statusCode);
+                        if(getView() == null){
+                            return;
+                        }
                         nestedScrollView.setVisibility(View.GONE);
                         refresh_bt.setVisibility(View.VISIBLE);
                     }
@@ -214,6 +221,9 @@ public class SubLazyFragment extends LazyFragment implements ItemOnClick {
                         }
                         if (response.success()) {
                             TestBean testBean = response.getData();
+                            if (testBean == null) {
+                                return;
+                            }
                             TestBean.TestDataBean testData = testBean.getTestData();
                             if (testData == null) {
                                 return;
@@ -234,15 +244,18 @@ public class SubLazyFragment extends LazyFragment implements ItemOnClick {
                                 testOpstionBean.setTestOption(option);
                                 testList.add(testOpstionBean);
                             }
+                            adapter.setData(testList);
                             //显示提交后的页面
                             isCommit = true;
-                            rlTestAnswer.setVisibility(View.VISIBLE);
                             StringBuffer stringBuffer = new StringBuffer();
                             stringBuffer.append("正确答案：");
                             String[] tag = getContext().getResources().getStringArray(R.array.tag);
-                            if (testData.getAnswers() != null && !testBean.isResult()) {
+                            if (testData.getAnswers() != null) {
+                                rlTestAnswer.setVisibility(View.VISIBLE);
                                 myanswers.clear();
-                                myanswers.addAll(testBean.getUserOptions());
+                                if (testBean.getUserOptions() != null) {
+                                    myanswers.addAll(testBean.getUserOptions());
+                                }
                                 for (int i = 0; i < testData.getAnswers().size(); i++) {
                                     //正确选项
                                     stringBuffer.append(tag[testData.getAnswers().get(i) - 1]);
@@ -293,6 +306,12 @@ public class SubLazyFragment extends LazyFragment implements ItemOnClick {
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
+                        ToastUtils.showToast(error_msg + statusCode);
+                        if(getView() == null){
+                            return;
+                        }
+                        nestedScrollView.setVisibility(View.GONE);
+                        refresh_bt.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -404,6 +423,7 @@ public class SubLazyFragment extends LazyFragment implements ItemOnClick {
                                 tvTestMyanswer.setText("我的答案：" + stringBuffer1.toString());
                                 break;
                             default:
+                                ToastUtils.showToast("提交失败：" + status);
                         }
                     }
 

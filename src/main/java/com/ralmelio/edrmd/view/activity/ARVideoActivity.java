@@ -69,6 +69,7 @@ public class ARVideoActivity extends BaseActivity implements ItemOnClickListener
     //控制器信息
     private TxVideoPlayerController controller;
     private int mPosition;//正在播放视频的位置
+    private boolean pendingStart;
     private Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
@@ -271,7 +272,18 @@ public class ARVideoActivity extends BaseActivity implements ItemOnClickListener
     @Override
     protected void onStop() {
         super.onStop();
+        pendingStart = handler.hasMessages(101);
+        handler.removeMessages(101);
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (pendingStart) {
+            pendingStart = false;
+            handler.sendEmptyMessageDelayed(101,1000);
+        }
     }
 
     @Override

@@ -132,8 +132,8 @@ public class AnswerDetailsActivity extends BaseActivity {
         Uri data = intent.getData();
         if (data != null) {
             if (SPUtils.contains(this, "userId")) {
-                questionId = data.getQuery();
-                questionId = questionId.split("=")[1].split("&")[0];
+                String query = data.getQuery();
+                questionId = query != null && query.contains("=") ? query.split("=", 2)[1].split("&")[0] : null;
             } else {
                 ToastUtils.showToast("登录了解更多详情");
                 Intent intent1 = new Intent(this, LoginActivity2.class);
@@ -231,9 +231,10 @@ public class AnswerDetailsActivity extends BaseActivity {
                         public void onSuccess(int statusCode, AnswerBean response) {
                             switch (response.getStatus()) {
                                 case "0000":
-                                    if (response.getData() != null) {
-                                        data = response.getData();
+                                    if (response.getData() == null) {
+                                        break;
                                     }
+                                    data = response.getData();
                                     if (!TextUtils.isEmpty(response.getData().getTitle())) {
                                         try {
                                             sharetitle = URLDecoder.decode(response.getData().getTitle(), "UTF-8");
@@ -273,12 +274,15 @@ public class AnswerDetailsActivity extends BaseActivity {
                                     break;
 
                             }
+                            detailsSmartrefresh.finishRefresh();
+                            detailsSmartrefresh.finishLoadMore();
 
                         }
 
                         @Override
                         public void onFailure(int statusCode, String error_msg) {
-
+                            detailsSmartrefresh.finishRefresh();
+                            detailsSmartrefresh.finishLoadMore();
                         }
                     });
         } catch (JSONException e) {
@@ -293,7 +297,7 @@ public class AnswerDetailsActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 num = 1;
-                answerDataBeans.clear();
+                answerDataBeans = new ArrayList<>();
                 initInternet();
             }
         })
@@ -461,7 +465,7 @@ public class AnswerDetailsActivity extends BaseActivity {
                                                                 Toast.makeText(mContext, R.string.sendsuccess, Toast.LENGTH_SHORT).show();
                                                                 comment_edit.setText("");
                                                                 num = 1;
-                                                                answerDataBeans.clear();
+                                                                answerDataBeans = new ArrayList<>();
                                                                 initInternet();
                                                                 break;
                                                         }
@@ -477,7 +481,7 @@ public class AnswerDetailsActivity extends BaseActivity {
                                     } catch (UnsupportedEncodingException e) {
                                         e.printStackTrace();
                                     }
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     return true;
                                 }
                             });
@@ -493,6 +497,8 @@ public class AnswerDetailsActivity extends BaseActivity {
                     }
                     if (dataModelTwos.get(realPosition).getIsBest().equals("1")) {
                         ((TypeTwoHolder) holder).item_adoptionimg.setVisibility(View.VISIBLE);
+                    } else {
+                        ((TypeTwoHolder) holder).item_adoptionimg.setVisibility(View.GONE);
                     }
                     ((TypeTwoHolder) holder).item_headimg.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -596,7 +602,8 @@ public class AnswerDetailsActivity extends BaseActivity {
                                                             case "0000":
                                                                 Toast.makeText(mContext, R.string.sendsuccess, Toast.LENGTH_SHORT).show();
                                                                 comment_edit.setText("");
-                                                                answerDataBeans.clear();
+                                                                num = 1;
+                                                                answerDataBeans = new ArrayList<>();
                                                                 initInternet();
                                                                 break;
                                                         }
@@ -612,7 +619,7 @@ public class AnswerDetailsActivity extends BaseActivity {
                                     } catch (UnsupportedEncodingException e) {
                                         e.printStackTrace();
                                     }
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     return true;
                                 }
                             });
@@ -869,7 +876,8 @@ public class AnswerDetailsActivity extends BaseActivity {
                                 switch (response.getStatus()) {
                                     case "0000":
                                         ToastUtils.showToast(getString(R.string.adoptionsuccess));
-                                        answerDataBeans.clear();
+                                        num = 1;
+                                        answerDataBeans = new ArrayList<>();
                                         initInternet();
                                         break;
                                 }
@@ -971,7 +979,7 @@ public class AnswerDetailsActivity extends BaseActivity {
 
             @Override
             protected void onTouchOutside() {
-                hide();
+                dismiss();
             }
 
             @Override
@@ -1257,7 +1265,9 @@ public class AnswerDetailsActivity extends BaseActivity {
                 }
                 item_like.setText(item.getLike() + "");
                 List<AnswerBean.DataBean.AnswerDataBean.CommentDataBean> commentData = item.getCommentData();
-                if (commentData != null) {
+                if (commentData != null && !commentData.isEmpty()) {
+                    item_firstcomment.setVisibility(View.VISIBLE);
+                    item_lookmore.setVisibility(View.VISIBLE);
                     if (commentData.size() <= 1) {
                         try {
                             String name = commentData.get(0).getUserName();
@@ -1272,6 +1282,7 @@ public class AnswerDetailsActivity extends BaseActivity {
                         item_secondcomment.setVisibility(View.GONE);
                     }
                     if (commentData.size() >= 2) {
+                        item_secondcomment.setVisibility(View.VISIBLE);
                         try {
                             String name = commentData.get(0).getUserName();
                             String content = URLDecoder.decode(String.valueOf(commentData.get(0).getContent()), "UTF-8");
@@ -1382,7 +1393,28 @@ public class AnswerDetailsActivity extends BaseActivity {
         UMShareAPI.get(this).release();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionCallback callback = permissionCallbacks.remove(requestCode);
+        if (callback == null) {
+            return;
+        }
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (granted) {
+            callback.onSuccess();
+        } else {
+            callback.onFailure();
+        }
+    }
+
     private interface PermissionCallback {
+
         void onSuccess();
 
         void onFailure();

@@ -123,7 +123,7 @@ public class BindingAccountActivity extends BaseActivity {
                             switch (bean.getStatus()) {
                                 case "0000":
                                     if (bean.getData() == null) {
-                                        return;
+                                        break;
                                     }
                                     UserBean user = bean.getData();
 

@@ -70,6 +70,7 @@ public class BindingActivity extends BaseActivity {
                             error_message.setVisibility(View.INVISIBLE);
                         }
                     } else {//提示格式输入不正确
+                        loginButGetverificationnumber.setEnabled(false);
                         if (error_message.getVisibility() != View.VISIBLE) {//提示框
                             error_message.setVisibility(View.VISIBLE);
                         }

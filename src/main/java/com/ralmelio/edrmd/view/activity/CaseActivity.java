@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -92,6 +93,7 @@ public class CaseActivity extends BaseActivity implements ViewPager.OnPageChange
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
+                        Toast.makeText(CaseActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

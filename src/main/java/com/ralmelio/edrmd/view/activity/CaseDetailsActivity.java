@@ -197,6 +197,7 @@ public class CaseDetailsActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(int statusCode, String error) {
+                            ToastUtils.showToast(error);
                         }
                     });
         } catch (JSONException e) {
@@ -233,6 +234,7 @@ public class CaseDetailsActivity extends BaseActivity {
                                                     dialog.dismiss();
                                                     detailsComment.setText("相关评论("+(mCommentCount + 1)+")");
                                                     mCommentCount += 1;
+                                                    mShowPage = 1;
                                                     initInternet(1);
                                                     if (llCasedatailsNocomment.getVisibility() == View.VISIBLE) {
                                                         llCasedatailsNocomment.setVisibility(View.GONE);
@@ -327,12 +329,23 @@ public class CaseDetailsActivity extends BaseActivity {
                                         ToastUtils.showToast("已经全部加载完成");
                                     }
                                     break;
+                                default:
+                                    if (showPage != 1) {
+                                        mShowPage --;
+                                    }
+                                    srCasedetails.finishLoadMore();
+                                    ToastUtils.showToast("加载失败");
+                                    break;
                             }
                         }
 
                         @Override
                         public void onFailure(int i, String s) {
-
+                            if (showPage != 1) {
+                                mShowPage --;
+                            }
+                            srCasedetails.finishLoadMore();
+                            ToastUtils.showToast(s);
                         }
                     });
         } catch (JSONException e) {
@@ -434,6 +447,9 @@ public class CaseDetailsActivity extends BaseActivity {
                                 .enqueue(new GsonResponseHandler<RewardBean>() {
                                     @Override
                                     public void onSuccess(int i, RewardBean response) {
+                                        if (!"0000".equals(response.getStatus())) {
+                                            return;
+                                        }
 //                                                点亮之前已经点过赞
                                         if (mComment.get(position).isIsLike()){
                                             ToastUtils.showToast("取消点赞");

@@ -110,21 +110,41 @@ public class CaseSingleActivity extends BaseActivity {
                                                     break;
                                             }
                                         }else{
-                                            mShowPage--;
                                             switch (casesingleRefresh.getState()) {
                                                 case Refreshing:
                                                     casesingleRefresh.finishRefresh();
                                                     break;
                                                 case Loading:
+                                                    mShowPage--;
                                                     casesingleRefresh.finishLoadMore();
+
                                                     break;
                                             }
+                                        }
+                                    } else {
+                                        switch (casesingleRefresh.getState()) {
+                                            case Refreshing:
+                                                casesingleRefresh.finishRefresh();
+                                                break;
+                                            case Loading:
+                                                mShowPage--;
+                                                casesingleRefresh.finishLoadMore();
+                                                break;
                                         }
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(int i, String s) {
+                                    switch (casesingleRefresh.getState()) {
+                                        case Refreshing:
+                                            casesingleRefresh.finishRefresh();
+                                            break;
+                                        case Loading:
+                                            mShowPage--;
+                                            casesingleRefresh.finishLoadMore();
+                                            break;
+                                    }
                                 }
                             });
         } catch (JSONException e) {

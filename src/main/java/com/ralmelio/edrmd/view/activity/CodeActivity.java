@@ -168,7 +168,9 @@ public class CodeActivity extends BaseActivity {
                                     // This is reached only after the previous countdown has
                                     // finished, because onTick keeps the button unclickable while
                                     // counting.
-                                    timeCount.start();
+                                    if (timeCount != null) {
+                                        timeCount.start();
+                                    }
                                 } else if (response.getStatus().equals("1007")) {
                                     ToastUtils.showToast("该手机号已经被注册");
                                 } else {
@@ -357,6 +359,7 @@ public class CodeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timeCount.cancel();
         timeCount = null;
 
     }

@@ -144,7 +144,12 @@ public class CommentActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                if (commentSmartrefresh.getState() == RefreshState.Loading) {
+                    num--;
+                    commentSmartrefresh.finishLoadMore();
+                } else if (commentSmartrefresh.getState() == RefreshState.Refreshing) {
+                    commentSmartrefresh.finishRefresh();
+                }
             }
         };
     }
@@ -155,9 +160,9 @@ public class CommentActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // the list only exists after the first successful load
                 if (commentBeanArrayList != null) {
-                    commentBeanArrayList.clear();
+                    commentBeanArrayList = new ArrayList<>();
                 }
-                commentDataBeanArrayList.clear();
+                commentDataBeanArrayList = new ArrayList<>();
                 num = 1;
                 initInternet();
             }
@@ -416,8 +421,8 @@ public class CommentActivity extends BaseActivity {
                                                             case "0000":
                                                                 Toast.makeText(mContext, R.string.sendsuccess, Toast.LENGTH_SHORT).show();
                                                                 editText.setText("");
-                                                                commentBeanArrayList.clear();
-                                                                commentDataBeanArrayList.clear();
+                                                                commentBeanArrayList = new ArrayList<>();
+                                                                commentDataBeanArrayList = new ArrayList<>();
                                                                 num = 1;
                                                                 initInternet();
                                                                 break;
@@ -434,7 +439,7 @@ public class CommentActivity extends BaseActivity {
                                         e.printStackTrace();
                                     } catch (UnsupportedEncodingException e) {
                                     }
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     return true;
                                 }
                             });
@@ -686,7 +691,7 @@ public class CommentActivity extends BaseActivity {
 
         @Override
         protected void onTouchOutside() {
-            hide();
+            dismiss();
         }
 
         @Override

@@ -75,6 +75,12 @@ public class CommonActivity extends BaseActivity {
                                 }).share();
                     }
                 });
+        headShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mShareAction.open();
+            }
+        });
         webView.loadUrl(baseurl);
         webView.clearCache(true);
         WebSettings set = webView.getSettings();
@@ -107,4 +113,12 @@ public class CommonActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        webView.stopLoading();
+        webView.destroy();
+    }
 }
+

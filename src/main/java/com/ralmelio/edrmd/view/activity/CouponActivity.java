@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tsy.sdk.myokhttp.response.GsonResponseHandler;
 import com.tsy.sdk.myokhttp.util.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,9 +122,14 @@ public class CouponActivity extends BaseActivity implements ItemOnClick {
                                         mRefresh.finishLoadMore();
                                         if (couponBean.getData() == null) return;
                                         page = i;
+                                        if (list == null) list = new ArrayList<>();
                                         list.addAll(couponBean.getData());
                                         adapter.setData(list);
                                     }
+                                    break;
+                                default:
+                                    mRefresh.finishRefresh();
+                                    mRefresh.finishLoadMore();
                                     break;
                             }
                         }
@@ -135,7 +141,7 @@ public class CouponActivity extends BaseActivity implements ItemOnClick {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (position >= 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && position >= 0) {
             if (type != null && type.equals("ConfirmOrderActivity")) {
                 Intent intent = new Intent();
                 intent.putExtra("id", adapter.getItem(position).getId());
@@ -162,6 +168,7 @@ public class CouponActivity extends BaseActivity implements ItemOnClick {
                     if (type != null && type.equals("ConfirmOrderActivity")) {
                         switch (list.get(position).getAvailableType()) {
                             case "1"://可用
+
                                 adapter.getItem(position).isSelected();
                                 for (int i = 0; i < adapter.getData().size(); i++) {
                                     if (i == position)

@@ -66,6 +66,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                             error_message.setVisibility(View.INVISIBLE);
                         }
                     } else {
+                        loginButGetverificationnumber.setEnabled(false);
                         if (error_message.getVisibility() != View.VISIBLE) {
                             error_message.setVisibility(View.VISIBLE);
                         }

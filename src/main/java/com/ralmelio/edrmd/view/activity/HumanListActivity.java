@@ -49,6 +49,9 @@ public class HumanListActivity extends BaseActivity {
             }
             adapter.setData(list);
         }
+        if (array != null) {
+            array.recycle();
+        }
     }
 
     @OnClick(R.id.back)

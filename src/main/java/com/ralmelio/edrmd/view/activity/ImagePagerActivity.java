@@ -155,12 +155,13 @@ public class ImagePagerActivity extends FragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the viewer. Every key returns true, so all keys are reported as handled
-        // here.
+        // Back closes the viewer and is reported as handled here. Other keys go to the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ImagePagerActivity.this.finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

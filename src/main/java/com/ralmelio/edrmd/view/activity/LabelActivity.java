@@ -63,6 +63,7 @@ public class LabelActivity extends BaseActivity {
     ArrayList<File> files;
     private String bounty = null;
     int goldcoin;
+    boolean goldLoaded;
     private ArrayList<RelatedWordBean.DataBean> data;
     JSONArray labelarray;
     JSONArray imgarray;
@@ -110,7 +111,9 @@ public class LabelActivity extends BaseActivity {
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
-                        labelAdapter.notifyDataSetChanged();
+                        if (labelAdapter != null) {
+                            labelAdapter.notifyDataSetChanged();
+                        }
                         if (labellist != null && labellist.size() != 0) {
                             labelScroll.setVisibility(View.VISIBLE);
                         }
@@ -237,7 +240,7 @@ public class LabelActivity extends BaseActivity {
     private ArrayList<File> LuBanImageList(final ArrayList<String> list) {
         final ArrayList<File> newimagelist = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            File file = new File(list.get(i));
+            final File file = new File(list.get(i));
             L.e(file.getPath());
             L.e("old／第" + i + "个图片的大小为：" + file.length() / 1024 + "KB");
             final int finalI = i;
@@ -262,6 +265,8 @@ public class LabelActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             // 压缩过程出现问题时调用
+                            newimagelist.add(file);
+                            imgarray.put(file.getName());
                         }
                     }).launch();
         }
@@ -292,11 +297,17 @@ public class LabelActivity extends BaseActivity {
                 break;
             case R.id.right_content:
                 if (isFastClick()) return;
+                if (!goldLoaded) {
+                    serachMoney();
+                    return;
+                }
                 if (goldcoin >= Integer.valueOf(bounty)) {
                     if (imglist != null) {
                         if (imglist.size() == 0) {
                             initInternetData();
                         } else {
+                            if (files.size() < imglist.size()) return;
+
                             initUpLoadImg(files.get(num));
                         }
                     }
@@ -319,6 +330,7 @@ public class LabelActivity extends BaseActivity {
                         @Override
                         public void onSuccess(int statusCode, GoldInfoBean response) {
                             goldcoin = response.getData().getGolds();
+                            goldLoaded = true;
                             SPUtils.put(LabelActivity.this, "usergold", goldcoin);
                         }
 
@@ -347,7 +359,8 @@ public class LabelActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                num = 0;
+                ToastUtils.showToast(error_msg);
             }
 
             @Override

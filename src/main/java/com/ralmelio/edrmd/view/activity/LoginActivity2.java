@@ -86,6 +86,7 @@ public class LoginActivity2 extends BaseActivity {
                             error_message.setVisibility(View.INVISIBLE);
                         }
                     } else {
+                        loginButGetverificationnumber.setEnabled(false);
                         if (error_message.getVisibility() != View.VISIBLE) {
                             error_message.setVisibility(View.VISIBLE);
                         }

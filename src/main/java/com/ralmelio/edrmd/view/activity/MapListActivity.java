@@ -106,7 +106,7 @@ public class MapListActivity extends BaseActivity {
                             if (showPage<=1){
                                 mRefresh.finishRefresh();
                                 page=1;
-                                list =response.getData();
+                                list =response.getData() != null ? response.getData() : new ArrayList<MapListBean>();
                                 map_list_adapter.setData(list);
                             }else {
                                 mRefresh.finishLoadMore();

@@ -144,7 +144,10 @@ public class MessageDetailsActivity extends BaseActivity implements ItemOnClick 
                     @Override
                     public void onSuccess(int statusCode, BaseRespose<Object> response) {
                         if (statusCode == 200) {
-                            response.success();
+                            if (!response.success()) {
+                                ToastUtils.showToast("删除失败,请稍后重试");
+                                refreshData(message_type);
+                            }
                         } else {
                             ToastUtils.showToast(statusCode);
                         }
@@ -154,6 +157,7 @@ public class MessageDetailsActivity extends BaseActivity implements ItemOnClick 
                     public void onFailure(int statusCode, String error_msg) {
                         mRefresh.finishRefresh();
                         ToastUtils.showToast("请求失败,请稍后重试");
+                        refreshData(message_type);
                     }
                 });
 

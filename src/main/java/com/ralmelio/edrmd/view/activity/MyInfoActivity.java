@@ -552,12 +552,15 @@ public class MyInfoActivity extends BaseActivity {
                                 SPUtils.put(MyInfoActivity.this, "headImage", file.getName().toString());
                                 GlideImgManager.glideHeadePportrait("http://app.host.example/upload/userHead/images/" + file.getName().toString(), myHeadimg);
                                 break;
+                            default:
+                                ToastUtils.showToast(bean.getMessage());
+                                break;
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
-
+                        ToastUtils.showToast(error_msg);
                     }
                 });
     }

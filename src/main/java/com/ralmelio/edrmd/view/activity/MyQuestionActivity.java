@@ -133,7 +133,7 @@ public class MyQuestionActivity extends BaseActivity {
                             while (iter2.hasNext()) {
                                 Map.Entry entry = iter2.next();
                                 if (myquestionContent.getRealText().contains("@" + (String) entry.getKey()))
-                                    s = s.replaceAll("@" + (String) entry.getKey(), "<edrmd>@" + (String) entry.getKey() + "</edrmd>");
+                                    s = s.replace("@" + (String) entry.getKey(), "<edrmd>@" + (String) entry.getKey() + "</edrmd>");
                             }
                             next.putExtra("content", URLEncoder.encode(s, "UTF-8").replaceAll("\\+","%20"));
                         } catch (UnsupportedEncodingException e) {
@@ -258,12 +258,10 @@ public class MyQuestionActivity extends BaseActivity {
                     // 如果裁剪并压缩了，已取压缩路径为准，因为是先裁剪后压缩的
                     // 返回的是完整的已选列表，先清空旧路径
                     images.clear();
-                    // Only images that have a compressed path are collected. compress(true) above
-                    // requests compression.
+                    // The compressed path is used where present, else the original path.
+                    // compress(true) above requests compression.
                     for (LocalMedia media : selectList) {
-                        if (media.isCompressed()) {
-                            images.add(media.getCompressPath());
-                        }
+                        images.add(media.isCompressed() ? media.getCompressPath() : media.getPath());
                     }
                     break;
                 case REQUEST_BOUNTY:// 响应悬赏积分

@@ -248,9 +248,9 @@ public class MySettingActivity extends BaseActivity {
                                                 ActivityUtil.getInstance().finishActivity();
                                                 break;
                                             default:
-                                                // This shows the HTTP status code, not the response
-                                                // status string.
-                                                ToastUtils.showToast(statusCode + "");
+                                                // This shows the response status string returned
+                                                // by the server.
+                                                ToastUtils.showToast(response.getStatus());
                                                 break;
                                         }
                                     }

@@ -2,6 +2,7 @@ package com.ralmelio.edrmd.view.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -193,6 +194,10 @@ public class MyVIPActivity extends BaseActivity implements ItemOnClick {
             ToastUtils.showToast("请选择开通时间");
             return;
         }
+        if (orderBean == null) {
+            ToastUtils.showToast("订单生成中，请稍后");
+            return;
+        }
         if (zfb_pay.isChecked()) {
             orderBean.setPay_type("1");
         }else
@@ -227,7 +232,9 @@ public class MyVIPActivity extends BaseActivity implements ItemOnClick {
                                     userBean = bean.getData();
                                     if (userBean == null)return;
                                     vip_name_tv.setText("" + userBean.getUserName());
+                                    if (userBean.getHeadImage() != null)
                                     GlideImgManager.glideHeadePportrait("http://api.medapp.example/upload/userHead/images/"
+
                                             + userBean.getHeadImage(), user_img);
                                     if (userBean.getVipType().equals("1")){
                                     vip_type.setText(userBean.getVipName());
@@ -279,6 +286,7 @@ public class MyVIPActivity extends BaseActivity implements ItemOnClick {
         map.put("token", SPUtils.get(this, "usertoken", ""));
         map.put("type", "3");
         vipId = vipBeanList.get(position).getId();
+        final String priceId = vipId;
         map.put("priceId", vipId);
         map.put("orderCouponsType", couponID == null || couponID.isEmpty() ? "2" : "3");
         map.put("couponsUserId", couponID);
@@ -291,13 +299,17 @@ public class MyVIPActivity extends BaseActivity implements ItemOnClick {
 
                     @Override
                     public void onSuccess(int statusCode, BaseRespose<OrderBean> respose) {
+                        if (!TextUtils.equals(priceId, vipId)) return;
                         if (statusCode == 200) {
                             if (respose.success()) {
-                                respose.getData().setPriceId(vipId);
+                                respose.getData().setPriceId(priceId);
                                 respose.getData().setType(3);
                                 if (respose.getData().getCoupons()!=null)
                                     coupon_tv.setText(respose.getData().getCoupons().getName());
-                                open_vip.setText("立即支付"+respose.getData().getCurrent()+"元");
+                                else
+                                    coupon_tv.setText("暂无可用优惠券");
+                                open_vip
+.setText("立即支付"+respose.getData().getCurrent()+"元");
                                 orderBean = respose.getData();
                             } else {
                                 ToastUtils.showToast(respose.getMessage() + respose.getStatus());

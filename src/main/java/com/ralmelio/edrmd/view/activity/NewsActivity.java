@@ -137,7 +137,7 @@ public class NewsActivity extends BaseActivity {
                             if (showPage<=1) {
                                 mRefresh.finishRefresh();
                                 page=1;
-                                list=response.getData();
+                                list=response.getData()!=null?response.getData():new ArrayList<NewsBean>();
                                 newsAdapter.setData(list);
                                 
                             }else {
@@ -150,6 +150,9 @@ public class NewsActivity extends BaseActivity {
                                 newsAdapter.setData(list);
                             }
 
+                        } else {
+                            mRefresh.finishLoadMore();
+                            mRefresh.finishRefresh();
                         }
                     }
 

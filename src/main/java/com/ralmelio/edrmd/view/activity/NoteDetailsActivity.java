@@ -171,6 +171,10 @@ public class NoteDetailsActivity extends BaseActivity {
                 // Without a network connection, NetNormalActivity opens instead of the reading
                 // page.
                 if (NetworkUtil.isNetworkConnected(this)) {
+                    if (noteData == null) {
+                        break;
+                    }
+
                     Intent intent = new Intent(this, WebActivity.class);
                     // noteData is assigned by the detail response. The URL carries the current
                     // note id, user id, token and app version name as query parameters.

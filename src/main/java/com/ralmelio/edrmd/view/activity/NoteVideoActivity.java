@@ -301,6 +301,12 @@ public class NoteVideoActivity extends BaseActivity implements ItemOnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (NiceVideoPlayerManager.instance().onBackPressd()) return true;

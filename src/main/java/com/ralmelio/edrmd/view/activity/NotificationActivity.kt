@@ -2,6 +2,7 @@ package com.ralmelio.edrmd.view.activity
 
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import com.ralmelio.edrmd.MyApplication
 import com.ralmelio.edrmd.R
@@ -20,6 +21,8 @@ import org.json.JSONObject
  */
 class NotificationActivity : BaseActivity() {
 
+    private var settingsLoaded = false
+
     override fun init() {
         setContentView(R.layout.activity_notificationactivity)
         initListener()
@@ -37,11 +40,12 @@ class NotificationActivity : BaseActivity() {
     }
 
     /**
-     * Settings are saved only when the screen closes. The request reads each switch's current
+     * Settings are saved only when the screen closes, and only after they were loaded. The request reads each switch's current
      * state and sends it as 1 or 0.
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (!settingsLoaded) return
         // 我-设置-通知提醒(Post)
 
         MyApplication.myOkHttp.post()
@@ -65,9 +69,9 @@ class NotificationActivity : BaseActivity() {
 
                     }
 
-                    // Failures are ignored, so a change that fails to save is lost without notice.
+                    // Failures show a short message so the user knows the change was not saved.
                     override fun onFailure(statusCode: Int, error_msg: String?) {
-
+                        Toast.makeText(applicationContext, error_msg ?: "保存失败", Toast.LENGTH_SHORT).show()
                     }
                 })
     }
@@ -96,6 +100,7 @@ class NotificationActivity : BaseActivity() {
                                 // Throws if a "0000" reply has no "data" object. Keys in "data"
                                 // that are not matched below are ignored.
                                 var dataJsonObject = jsonObject.getJSONObject("data")
+                                settingsLoaded = true
                                 val iterator = dataJsonObject.keys()
                                 while (iterator.hasNext()) {
                                     val next = iterator.next()
@@ -156,8 +161,8 @@ class NotificationActivity : BaseActivity() {
 
                     }
 
-                    // On failure the switches keep their layout defaults, and onDestroy later
-                    // posts those defaults back as the saved settings.
+                    // On failure the switches keep their layout defaults, and onDestroy does
+                    // not post them back as the saved settings.
                     override fun onFailure(statusCode: Int, error_msg: String?) {
 
                     }

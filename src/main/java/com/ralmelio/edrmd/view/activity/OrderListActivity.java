@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tsy.sdk.myokhttp.response.GsonResponseHandler;
 import com.tsy.sdk.myokhttp.util.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,7 +122,8 @@ public class OrderListActivity extends BaseActivity implements ItemOnClick, Exte
                 mRefresh.finishRefresh();
 
                 if (response.success()) {
-                    if (response.getData() != null && response.getData().size() > 0) {
+                    if ((showPage > 1 && list != null && !list.isEmpty()) || (response.getData() != null && response.getData().size() > 0)) {
+
                         empty_layout.setVisibility(View.INVISIBLE);
                     } else {
                         empty_layout.setVisibility(View.VISIBLE);
@@ -129,8 +131,9 @@ public class OrderListActivity extends BaseActivity implements ItemOnClick, Exte
                     if (showPage <= 1) {
                         mRefresh.finishRefresh();
                         page = 1;
-                        list = response.getData();
+                        list = response.getData() != null ? response.getData() : new ArrayList<OrderListBean>();
                         noteAdapter.setData(list);
+
                     } else {
                         mRefresh.finishLoadMore();
                         if (response.getData() == null) {
@@ -141,6 +144,7 @@ public class OrderListActivity extends BaseActivity implements ItemOnClick, Exte
                         noteAdapter.setData(list);
                     }
                 } else {
+                    mRefresh.finishLoadMore();
                     ToastUtils.showToast(response.getMessage());
                 }
             }
@@ -149,6 +153,7 @@ public class OrderListActivity extends BaseActivity implements ItemOnClick, Exte
             public void onFailure(int statusCode, String error_msg) {
                 if (mRefresh != null) {
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
                 }
                 ToastUtils.showToast(error_msg);
             }

@@ -143,7 +143,7 @@ public class PasswordSettingActivity extends BaseActivity {
                     password_edit.setSelection(password_edit.length());
                 } else {
                     password_img.setSelected(true);
-                    password_edit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    password_edit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     password_edit.setSelection(password_edit.length());
                 }
                 break;

@@ -359,7 +359,7 @@ public class PersonalInfoActivity extends BaseActivity {
             viewHolder.item_title.setText(dataBeans.get(position).getTitle());
             try {
                 viewHolder.item_name.setText(dataBeans.get(position).getUserName());
-                viewHolder.item_title.setText(URLDecoder.decode(String.valueOf(dataBeans.get(position).getTitle()), "UTF-8"));
+                viewHolder.item_title.setText(dataBeans.get(position).getTitle() == null ? "" : URLDecoder.decode(dataBeans.get(position).getTitle(), "UTF-8"));
 
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -407,6 +407,7 @@ public class PersonalInfoActivity extends BaseActivity {
                         imageBrower(0, s);
                     }
                 });
+                zeroImg.setVisibility(View.GONE);
                 switch (asJsonArray.size()) {
                     case 1:
                         layout_two.setVisibility(View.GONE);
@@ -539,6 +540,15 @@ public class PersonalInfoActivity extends BaseActivity {
                         Glide.with(context)
                                 .load("http://app.medqa.example/upload/question/images/" + asJsonArray.get(5).getAsString())
                                 .into(six_siximg);
+                        break;
+                    default:
+                        layout_one.setVisibility(View.GONE);
+                        layout_two.setVisibility(View.GONE);
+                        layout_three.setVisibility(View.GONE);
+                        layout_four.setVisibility(View.GONE);
+                        layout_five.setVisibility(View.GONE);
+                        layout_six.setVisibility(View.GONE);
+                        zeroImg.setVisibility(View.VISIBLE);
                         break;
                 }
             } else {

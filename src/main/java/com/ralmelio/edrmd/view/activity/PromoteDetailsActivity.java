@@ -241,6 +241,26 @@ public class PromoteDetailsActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionCallback callback = permissionCallbacks.remove(requestCode);
+        if (callback == null) {
+            return;
+        }
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (granted) {
+            callback.onSuccess();
+        } else {
+            callback.onFailure();
+        }
+    }
+
     // 配置变化时关闭分享面板
     @Override
     public void onConfigurationChanged(Configuration configuration) {
@@ -252,6 +272,8 @@ public class PromoteDetailsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         UMShareAPI.get(this).release();
+        webView.stopLoading();
+        webView.destroy();
     }
 
     private interface PermissionCallback {

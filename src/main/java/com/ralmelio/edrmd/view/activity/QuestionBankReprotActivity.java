@@ -224,6 +224,7 @@ public class QuestionBankReprotActivity extends BaseActivity implements TestDial
      */
     private void uploadSuggest() {
         try {
+            imgarray = new JSONArray();
             if (selectList.size() > 0) {
                 for (int i = 0; i < selectList.size(); i++) {
                     // The compressed path is used because compress(true) is set in the picker.
@@ -252,17 +253,21 @@ public class QuestionBankReprotActivity extends BaseActivity implements TestDial
                         public void onSuccess(int statusCode, SaveNoteBean response) {
                             String status = response.getStatus();
                             // Only "0000" closes the screen. Any other status, and onFailure,
-                            // leave it open with no message.
+                            // leave it open and show a message.
                             switch (status) {
                                 case "0000":
                                     ToastUtils.showToast("反馈成功，感谢您的反馈");
                                     finish();
+                                    break;
+                                default:
+                                    ToastUtils.showToast("反馈失败，请稍后重试");
                                     break;
                             }
                         }
 
                         @Override
                         public void onFailure(int statusCode, String error_msg) {
+                            ToastUtils.showToast("反馈失败，请稍后重试");
                         }
                     });
         } catch (JSONException e) {
@@ -287,6 +292,7 @@ public class QuestionBankReprotActivity extends BaseActivity implements TestDial
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
+                        ToastUtils.showToast("图片上传失败，请稍后重试");
                     }
 
                     @Override

@@ -206,6 +206,7 @@ public class ReprotActivity extends BaseActivity implements TestDialog.OnclickBt
      */
     private void uploadSuggest() {
         try {
+            imgarray = new JSONArray();
             if (selectList.size() > 0) {
                 for (int i = 0; i < selectList.size(); i++) {
                     imgarray.put(new File(selectList.get(i).getCompressPath()).getName());
@@ -230,12 +231,15 @@ public class ReprotActivity extends BaseActivity implements TestDialog.OnclickBt
                                     ToastUtils.showToast("反馈成功，感谢您的反馈");
                                     ReprotActivity.this.finish();
                                     break;
+                                default:
+                                    ToastUtils.showToast("反馈失败，请稍后重试");
+                                    break;
                             }
                         }
 
                         @Override
                         public void onFailure(int statusCode, String error_msg) {
-
+                            ToastUtils.showToast("反馈失败，请稍后重试");
                         }
                     });
         } catch (JSONException e) {
@@ -256,8 +260,9 @@ public class ReprotActivity extends BaseActivity implements TestDialog.OnclickBt
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtils.showToast("图片上传失败，请稍后重试");
             }
+
 
             @Override
             public void onProgress(long currentBytes, long totalBytes) {

@@ -255,9 +255,9 @@ public class SearchActivity extends BaseActivity {
         String history = mPref.getString(KEY_SEARCH_HISTORY_KEYWORD, "");
         if (!TextUtils.isEmpty(keyword)) {
             //最多只记录18个关键字,并且不能有重复的
-            if (!history.contains(keyword)) {
+            if (!mHistoryKeywords.contains(keyword)) {
                 if (mHistoryKeywords.size() >= 18) {
-                    int indexOf = history.indexOf(mHistoryKeywords.get(mHistoryKeywords.size() - 1));
+                    int indexOf = history.lastIndexOf(mHistoryKeywords.get(mHistoryKeywords.size() - 1) + ",");
                     if (indexOf > 0) {
                         history = history.substring(0, indexOf);
                         mHistoryKeywords.remove(mHistoryKeywords.size() - 1);

@@ -90,8 +90,13 @@ public class SearchMapAllActivity extends BaseActivity {
                                     showPage = page;
                                     adapter.addAll(response.getData());
                                 }
+                            } else {
+                                mRefresh.finishRefresh();
+                                mRefresh.finishLoadMore();
                             }
                         } else {
+                            mRefresh.finishRefresh();
+                            mRefresh.finishLoadMore();
                             ToastUtils.showToast(statusCode);
                         }
                     }

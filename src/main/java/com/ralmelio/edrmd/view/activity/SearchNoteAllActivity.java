@@ -99,8 +99,13 @@ public class SearchNoteAllActivity extends BaseActivity {
                                     adapter.addAll(response.getData());
                                 }
 
+                            } else {
+                                mRefresh.finishRefresh();
+                                mRefresh.finishLoadMore();
                             }
                         } else {
+                            mRefresh.finishRefresh();
+                            mRefresh.finishLoadMore();
                             ToastUtils.showToast(statusCode);
                         }
                     }

@@ -115,6 +115,8 @@ public class SearchNoteDetailActivity extends BaseActivity {
                 .enqueue(new GsonResponseHandler<BaseRespose<SearchNoteDetailBean>>() {
                     @Override
                     public void onSuccess(int statusCode, BaseRespose<SearchNoteDetailBean> response) {
+                        mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
                         if (statusCode == 200) {
                             if (response.success()) {
 

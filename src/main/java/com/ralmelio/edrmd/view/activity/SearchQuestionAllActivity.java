@@ -113,8 +113,13 @@ public class SearchQuestionAllActivity extends BaseActivity {
                                     showPage = pageCount;
                                     adapter.addAll(response.getData());
                                 }
+                            }else {
+                                mRefresh.finishRefresh();
+                                mRefresh.finishLoadMore();
                             }
                         }else {
+                            mRefresh.finishRefresh();
+                            mRefresh.finishLoadMore();
                             ToastUtils.showToast(statusCode);
                         }
                     }

@@ -130,7 +130,9 @@ public class SelectBountyActivity extends BaseActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
             // Positions 4 to 7, amounts 20, 50, 100 and 200, hide their divider line.
-            if (position == 4||position == 5||position == 6||position == 7){              holder.line.setVisibility(View.GONE);          }
+            if (position == 4||position == 5||position == 6||position == 7){              holder.line.setVisibility(View.GONE);          } else {
+                holder.line.setVisibility(View.VISIBLE);
+            }
             // The checked state is set on every bind because a recycled view may still show
             // another row's state.
             if (selectPosition == position){

@@ -180,6 +180,7 @@ public class SuggestionsActivity extends BaseActivity {
 
     private void uploadSuggest() {
         try {
+            imgarray = new JSONArray();
             if (selectList.size() > 0) {
                 for (int i = 0; i < selectList.size(); i++) {
                     File file = new File(selectList.get(i).getCompressPath());
@@ -208,12 +209,17 @@ public class SuggestionsActivity extends BaseActivity {
                                     ToastUtils.showToast("反馈成功，感谢您的反馈");
                                     finish();
                                     break;
+                                default:
+                                    ToastUtils.showToast("反馈失败，请稍后重试");
+                                    break;
                             }
+
 
                         }
 
                         @Override
                         public void onFailure(int statusCode, String error_msg) {
+                            ToastUtils.showToast("反馈失败，请稍后重试");
                         }
                     });
 
@@ -249,7 +255,7 @@ public class SuggestionsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
-
+                        ToastUtils.showToast("图片上传失败，请稍后重试");
                     }
                 });
     }

@@ -174,7 +174,7 @@ public class TestQuestionsActivity extends BaseActivity implements TestDialog.On
     private void errorTest(int number) {
         // The page count comes from the intent, so no request is made. For number 3, the pages get
         // sort "1".."3" with type 1.
-        ArrayList tabfragmentList = new ArrayList();
+        tabfragmentList = new ArrayList<>();
         vpTestMid.setIntercept(false);
         for (int i = 0; i < number; i++) {
             Bundle bundle = new Bundle();
@@ -191,6 +191,7 @@ public class TestQuestionsActivity extends BaseActivity implements TestDialog.On
         vpTestMid.setIntercept(true);
         vpTestMid
                 .addOnPageChangeListener(null);
+
     }
 
     @Override
@@ -313,15 +314,18 @@ public class TestQuestionsActivity extends BaseActivity implements TestDialog.On
     }
 
     /**
-     * Every key is consumed. Back opens the quit dialog instead of closing the screen.
+     * Back opens the quit dialog instead of closing the screen. Other keys go to the default
+     * handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showDialog();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
+
 
     @Override
     public void SlipRight() {

@@ -2,6 +2,7 @@ package com.ralmelio.edrmd.view.activity;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -64,6 +65,7 @@ public class TestResultActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(int statusCode, String error_msg) {
+                            Toast.makeText(TestResultActivity.this, error_msg, Toast.LENGTH_SHORT).show();
                         }
                     });
         } catch (JSONException e) {

@@ -245,7 +245,10 @@ public class NoteVIPPayDialog extends BaseDialog implements View.OnClickListener
         }
         if (orderBean.getCoupons() != null) {
             coupon_tv.setText(orderBean.getCoupons().getName());
+        } else {
+            coupon_tv.setText("选择优惠券");
         }
+
         pay_bt.setText("确认付款" + orderBean.getCurrent());
     }
 
@@ -292,7 +295,8 @@ public class NoteVIPPayDialog extends BaseDialog implements View.OnClickListener
         map.put("userId", SPUtils.get(context, "userId", ""));
         map.put("token", SPUtils.get(context, "usertoken", ""));
         map.put("type", 3);
-        map.put("priceId", orderBean.getPriceId());
+        final Object requestedPriceId = orderBean.getPriceId();
+        map.put("priceId", requestedPriceId);
         if (couponsUserId == null || couponsUserId.isEmpty()) {
             map.put("orderCouponsType", "2");
 
@@ -308,6 +312,10 @@ public class NoteVIPPayDialog extends BaseDialog implements View.OnClickListener
             public void onSuccess(int statusCode, BaseRespose<OrderBean> respose) {
                 if (statusCode == 200) {
                     if (respose.success()) {
+                        // A reply for a plan that is no longer selected is ignored.
+                        if (requestedPriceId != null && !requestedPriceId.equals(orderBean.getPriceId())) {
+                            return;
+                        }
                         // The returned order replaces orderBean, so pay type and priceId are
                         // copied onto it first to keep the user's current selection.
                         respose.getData().setPay_type(orderBean.getPay_type());

@@ -148,7 +148,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener {
 
     /**
      * Called again after createOrder replaces orderBean, so every field must be rewritten from the
-     * current bean. An absent coupon leaves the previous coupon text in place.
+     * current bean. An absent coupon shows the 选择优惠券 prompt again.
      */
     private void  initData(){
         if (orderBean==null){
@@ -161,7 +161,10 @@ public class PayDialog extends BaseDialog implements View.OnClickListener {
         current_tv.setText(""+orderBean.getCurrent());
         if (orderBean.getCoupons() != null) {
             coupon_tv.setText(orderBean.getCoupons().getName());
+        } else {
+            coupon_tv.setText("选择优惠券");
         }
+
         pay_bt.setText("确认付款"+orderBean.getCurrent());
     }
     /**

@@ -129,6 +129,9 @@ public class AnswerMyFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
+                        if (recommandRefresh == null) {
+                            return;
+                        }
 
                         switch (recommandRefresh.getState()) {
                             case None:
@@ -153,6 +156,7 @@ public class AnswerMyFragment extends BaseFragment {
                             case ReleaseToLoad:
                                 break;
                             case Loading:
+                                recommandRefresh.finishLoadMore();
                                 break;
                             case LoadFinish:
                                 break;

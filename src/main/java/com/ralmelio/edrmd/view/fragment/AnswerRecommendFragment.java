@@ -127,12 +127,18 @@ public class AnswerRecommendFragment extends BaseFragment {
                                 }
                                 adapter.notifyDataSetChanged();
                             }
+                        } else if (recommandRefresh != null) {
+                            recommandRefresh.finishRefresh();
+                            recommandRefresh.finishLoadMore();
                         }
                     }
 
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
+                        if (recommandRefresh == null) {
+                            return;
+                        }
 
                         switch (recommandRefresh.getState()) {
                             case None:
@@ -157,6 +163,7 @@ public class AnswerRecommendFragment extends BaseFragment {
                             case ReleaseToLoad:
                                 break;
                             case Loading:
+                                recommandRefresh.finishLoadMore();
                                 break;
                             case LoadFinish:
                                 break;

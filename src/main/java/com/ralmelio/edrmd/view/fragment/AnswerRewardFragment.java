@@ -126,6 +126,12 @@ public class AnswerRewardFragment extends BaseFragment {
                                 }
                                 adapter.notifyDataSetChanged();
                             }
+                        } else if (recommandRefresh != null) {
+                            if (logingPage <= 1) {
+                                recommandRefresh.finishRefresh();
+                            } else {
+                                recommandRefresh.finishLoadMore();
+                            }
                         }
                     }
 
@@ -136,6 +142,7 @@ public class AnswerRewardFragment extends BaseFragment {
                                 case Refreshing:
                                     recommandRefresh.finishRefresh();
                                 case RefreshFinish:
+                                case Loading:
                                     recommandRefresh.finishLoadMore();
                                     break;
                                 default:

@@ -134,6 +134,7 @@ public class CollectionTestFragment extends LazyFragment implements ItemOnClick,
         }
     }
 
+
     void onClickbt(View view) {
         switch (view.getId()) {
             case R.id.question_card_tv://答题卡
@@ -187,12 +188,18 @@ public class CollectionTestFragment extends LazyFragment implements ItemOnClick,
                 if (response.success() && data1 != null) {
                     data = data1;
                     loadData(data);
+                } else {
+                    nestedScrollView.setVisibility(View.GONE);
+                    refresh_bt.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 ToastUtils.showToast(error_msg + statusCode);
+                if (getView() == null) {
+                    return;
+                }
                 nestedScrollView.setVisibility(View.GONE);
                 refresh_bt.setVisibility(View.VISIBLE);
             }
@@ -207,7 +214,10 @@ public class CollectionTestFragment extends LazyFragment implements ItemOnClick,
             data1.setMode(moder);
         }
         QuestionBankTestBean.TestDataBean testDataBean = data1.getTestData();
+        if (testDataBean == null)
+            return;
         TestId = testDataBean.getTestId();
+
         isCollection = data1.isPersonal();
         String style = data1.getTestData().getStyle();
         if (style != null) {
@@ -356,6 +366,9 @@ public class CollectionTestFragment extends LazyFragment implements ItemOnClick,
         MyApplication.myOkHttp.post().url("http://app.quizbank.example/QuizApp/test/v3.3/validate").jsonParams(GsonUtil.mapToJson(map)).enqueue(new GsonResponseHandler<TestValidateBean>() {
             @Override
             public void onSuccess(int statusCode, TestValidateBean response) {
+                if (getView() == null || getContext() == null) {
+                    return;
+                }
                 String status = response.getStatus();
                 switch (status) {
                     case "0000":
@@ -427,6 +440,9 @@ public class CollectionTestFragment extends LazyFragment implements ItemOnClick,
                         tvTestMyanswer.setText("我的答案：" + myanswerBuffer.toString());
                         data.setAvailable(true);
                         data.setUserOptions(myanswers);
+                        break;
+                    default:
+                        ToastUtils.showToast("提交失败 " + status);
                         break;
 
                 }
@@ -505,6 +521,10 @@ public class CollectionTestFragment extends LazyFragment implements ItemOnClick,
             @Override
             public void onSuccess(int statusCode, BaseRespose<TestBean> response) {
                 if (getView() == null) {
+                    return;
+                }
+                if (!response.success()) {
+                    ToastUtils.showToast("操作失败");
                     return;
                 }
                 isCollection = !isCollection;

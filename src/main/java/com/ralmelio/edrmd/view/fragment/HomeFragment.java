@@ -119,6 +119,7 @@ public class HomeFragment extends BaseFragment {
         // Registers for EventBus so that onGetMessage receives MessageWrap events.
         setEventBus(true);
 
+
         //banner广告
         banner.setImageLoader(new GlideImageLoader());
         banner.setOnBannerListener(new OnBannerListener() {
@@ -304,6 +305,7 @@ public class HomeFragment extends BaseFragment {
 
                             // Null banner entries are skipped. Image paths are relative and get
                             // the host prefix.
+                            if (adsData != null)
                             for (AdsDataBean bannerBean:adsData){
                                 if (bannerBean != null){
                                     img.add("https://app.company.example/"+bannerBean.getImage());

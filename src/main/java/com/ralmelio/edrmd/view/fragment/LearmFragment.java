@@ -199,6 +199,7 @@ public class LearmFragment extends BaseFragment {
                             adsData = data.getAdsData();
 
                             img = new ArrayList<>();
+                            if (adsData != null)
                             for (AdsDataBean a : adsData) {
                                 if (a != null) {
 

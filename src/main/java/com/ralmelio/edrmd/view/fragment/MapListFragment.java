@@ -133,13 +133,19 @@ public class MapListFragment extends BaseFragment {
                                 }
                                 adapter.notifyDataSetChanged();
                             }
+                        } else if (logingPage <= 1) {
+                            mRefresh.finishRefresh();
+                        } else {
+                            mRefresh.finishLoadMore();
                         }
                     }
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
+                        if (mRefresh != null)
                         switch (mRefresh.getState()) {
                             case Refreshing:
                                 mRefresh.finishRefresh();
+                            case Loading:
                             case RefreshFinish:
                                 mRefresh.finishLoadMore();
                         }

@@ -83,24 +83,24 @@ public class MyFollowFollowMeFragment extends BaseFragment {
         responseHandler = new GsonResponseHandler<MyFollowBean>() {
             @Override
             public void onSuccess(int statusCode, MyFollowBean response) {
-                // Only status "0000" is handled. Any other status leaves the list and the refresh
-                // indicator as they are.
+                // Only status "0000" is handled. Any other status leaves the list as it is and
+                // ends the refresh indicator.
                 switch (response.getStatus()) {
                     case "0000":
-                        // Null data during load more ends the loading indicator and resets count
-                        // to 0. Otherwise the reload page shows the no-data hint.
+                        // Null data during load more ends the loading indicator and steps count
+                        // back one page. Otherwise the reload page shows the no-data hint.
                         if (response.getData() == null) {
                             if (followRefresh.getState() == RefreshState.Loading) {
                                 followRefresh.finishLoadMore();
-                                count = 0;
+                                count--;
                             } else {
                                 reloadPage.setVisibility(View.VISIBLE);
                                 reloadHint.setText(R.string.nodata);
+                                finishIndicators();
                             }
 
                         } else {
                             if (response.getData().size() < 10) {
-                                count = 1;
                                 if (followRefresh.getState() == RefreshState.Loading) {
                                     followRefresh.finishLoadMore();
                                 }
@@ -127,12 +127,16 @@ public class MyFollowFollowMeFragment extends BaseFragment {
                             }
                         }
                         break;
+                    default:
+                        finishIndicators();
+                        break;
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 ToastUtils.showToast(getString(R.string.interneterror));
+                finishIndicators();
             }
         };
         initInternet();
@@ -148,6 +152,16 @@ public class MyFollowFollowMeFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    private void finishIndicators() {
+        if (followRefresh.getState() == RefreshState.Refreshing) {
+            followRefresh.finishRefresh();
+        } else if (followRefresh.getState() == RefreshState.Loading) {
+            count--;
+            followRefresh.finishLoadMore();
+        }
+
     }
 
     @Override

@@ -269,8 +269,10 @@ public class MyFragment extends BaseFragment {
                                         see_user_info_img.setVisibility(View.INVISIBLE);
                                         perfect_user_info_tv.setVisibility(View.VISIBLE);
                                     }
-                                    GlideImgManager.glideHeadePportrait("http://app.example/upload/userHead/images/" + bean.getData().getHeadImage(), myHeadimg);
-                                    SPUtils.put(getActivity(),"userHeadimg","http://app.example/upload/userHead/images/" + bean.getData().getHeadImage());
+                                    if (bean.getData().getHeadImage() != null) {
+                                        GlideImgManager.glideHeadePportrait("http://app.example/upload/userHead/images/" + bean.getData().getHeadImage(), myHeadimg);
+                                        SPUtils.put(getActivity(),"userHeadimg","http://app.example/upload/userHead/images/" + bean.getData().getHeadImage());
+                                    }
 
                                     if (bean.getData().getMessageNum() <= 0) {
                                         message_number.setVisibility(View.INVISIBLE);

@@ -56,8 +56,8 @@ public class NoteDirectoryFragment extends BaseFragment implements ItemOnClickLi
 
 
     /**
-     * A null note or a null catalog is ignored, and the previous list and note stay in place. Only
-     * the two fields are replaced here.
+     * A null note or a null catalog is ignored, and the previous list and note stay in place. The
+     * two fields are replaced and, once the adapter exists, it is given the new list.
      */
     public void updateData(NoteDetailsBean noteData){
         if(noteData==null||noteData.getCatalogData()==null){
@@ -65,6 +65,10 @@ public class NoteDirectoryFragment extends BaseFragment implements ItemOnClickLi
         }
         mCompanylist = noteData.getCatalogData();
         this.noteData=noteData;
+        if(mBaseExpandableAdapter!=null){
+            mBaseExpandableAdapter.updateData(mCompanylist);
+            mBaseExpandableAdapter.expandAllParents();
+        }
     }
     @Override
     protected void initData() {

@@ -147,8 +147,8 @@ public class NoteIntroduceFragment extends BaseFragment {
     @OnClick(R.id.restart_or_pause)
     void onClick(){
         if(goOrPause==0){
-            play();
             goOrPause=1;
+            play();
         }else if(goOrPause==1||goOrPause==2){
            pause();
         }
@@ -186,37 +186,54 @@ public class NoteIntroduceFragment extends BaseFragment {
 
     //播放音频
     private void play() {
-        // prepare() is synchronous and must come before start() and getDuration(). The seek bar
-        // maximum is the duration in ms, which matches getCurrentPosition() in the timer updates.
-        // Any failure in setup is caught and reported with a toast.
+        // prepareAsync() runs in the background; start() and getDuration() run once it is prepared.
+        // The seek bar maximum is the duration in ms, which matches getCurrentPosition() in the
+        // timer updates. Any failure in setup is caught and reported with a toast.
+        destroyTimer();
+        seekbar.setEnabled(false);
+        if(mediaplayer!=null){
+            mediaplayer.release();
+        }
         mediaplayer = new MediaPlayer();
         mediaplayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
             isStop = false;
             mediaplayer.setDataSource(audio);
-            mediaplayer.prepare();//让MediaPlayer进入到准备状态
-            //开定时器，每0.01秒刷新一次
-            timerSche();
-            mediaplayer.start();
-            seekbar.setMax(mediaplayer.getDuration());
-            duration.setText(NiceUtil.formatTime(mediaplayer.getDuration()));
-            seekbar.setEnabled(true);
-            restart_or_pause.setImageResource(R.drawable.music_stop);
+            mediaplayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    //开定时器，每0.01秒刷新一次
+                    timerSche();
+                    mp.start();
+                    seekbar.setMax(mp.getDuration());
+                    duration.setText(NiceUtil.formatTime(mp.getDuration()));
+                    seekbar.setEnabled(true);
+                    restart_or_pause.setImageResource(R.drawable.music_stop);
+                }
+            });
             mediaplayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     restart_or_pause.setEnabled(true);
+                    goOrPause=2;
+                    restart_or_pause.setImageResource(R.drawable.music_start);
                 }
             });
             mediaplayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
                     restart_or_pause.setEnabled(true);
-                    return false;
+                    goOrPause=0;
+                    seekbar.setEnabled(false);
+                    restart_or_pause.setImageResource(R.drawable.music_start);
+                    ToastUtils.showToast("播放失败");
+                    return true;
                 }
             });
+            mediaplayer.prepareAsync();//让MediaPlayer进入到准备状态
         } catch (Exception e) {
             e.printStackTrace();
+            goOrPause=0;
             ToastUtils.showToast("播放失败");
         }
     }
@@ -257,8 +274,14 @@ public class NoteIntroduceFragment extends BaseFragment {
     };
     @Override
     public void onDestroy() {
-        // Stops the timer so no ticks post progress updates after the fragment is gone.
+        // Stops the timer so no ticks post progress updates after the fragment is gone, and
+        // releases the audio player.
         destroyTimer();
+        handler.removeMessages(100);
+        if(mediaplayer!=null){
+            mediaplayer.release();
+            mediaplayer = null;
+        }
         super.onDestroy();
     }
     /**

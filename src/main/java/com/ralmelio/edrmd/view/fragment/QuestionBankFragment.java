@@ -204,13 +204,19 @@ public class QuestionBankFragment extends LazyFragment implements ItemOnClick, S
 
                                 QuestionBankFragment.this.data = data;
                                 loadData(QuestionBankFragment.this.data);
+                            } else {
+                                nestedScrollView.setVisibility(View.GONE);
+                                refresh_bt.setVisibility(View.VISIBLE);
                             }
+
 
                         }
 
                         @Override
                         public void onFailure(int statusCode, String error_msg) {
                             ToastUtils.showToast(error_msg + statusCode);
+                            if (getView() == null)
+                                return;
                             nestedScrollView.setVisibility(View.GONE);
                             refresh_bt.setVisibility(View.VISIBLE);
 
@@ -227,6 +233,8 @@ public class QuestionBankFragment extends LazyFragment implements ItemOnClick, S
         if (mode != null)
             data.setMode(mode);
         QuestionBankTestBean.TestDataBean testData = data.getTestData();
+        if (testData == null)
+            return;
         this.TestId = testData.getTestId();//习题IDtestId
         this.isCollection = data.isPersonal();//习题是否收藏personal
         String style = data.getTestData().getStyle();
@@ -450,6 +458,10 @@ public class QuestionBankFragment extends LazyFragment implements ItemOnClick, S
                                     tvTestMyanswer.setText("我的答案：" + myStringBuffer.toString());
                                     QuestionBankFragment.this.data.setAvailable(true);
                                     QuestionBankFragment.this.data.setUserOptions(myanswers);
+                                    break;
+                                default:
+                                    ToastUtils.showToast("提交失败：" + response.getStatus());
+                                    break;
                             }
                         }
 
@@ -525,6 +537,8 @@ public class QuestionBankFragment extends LazyFragment implements ItemOnClick, S
                     public void onSuccess(int statusCode, BaseRespose< TestBean > response) {
                         if (getView() == null)
                             return;
+                        if (!response.success())
+                            return;
                         isCollection = !isCollection;
                         if (isCollection)
                             collection_img.setImageResource(R.drawable.collection_log);
@@ -545,6 +559,7 @@ public class QuestionBankFragment extends LazyFragment implements ItemOnClick, S
     public void onClick() {
         String mode = switch_view.isChecked() ? "1" : "2";
         SPUtils.put(getContext(), QIESTION_BANK_MODE, mode);
+        myanswers.clear();
         loadNewTopic(true);
     }
 }

@@ -121,17 +121,26 @@ public class SearchNoteFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
-                            no_content.setVisibility(View.VISIBLE);
-                            mrecycler.setVisibility(View.GONE);
+                            if (logingPage <= 1) {
+                                mRefresh.finishRefresh();
+                            } else {
+                                mRefresh.finishLoadMore();
+                            }
+                            if (arrayList.isEmpty()) {
+                                no_content.setVisibility(View.VISIBLE);
+                                mrecycler.setVisibility(View.GONE);
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
+                        if (mRefresh != null)
                         switch (mRefresh.getState()) {
                             case Refreshing:
                                 mRefresh.finishRefresh();
                             case RefreshFinish:
+                            case Loading:
                                 mRefresh.finishLoadMore();
                                 break;
                             default:

@@ -120,17 +120,23 @@ public class SearchVideoFragment extends BaseFragment {
                                 }
                                 adapter.notifyDataSetChanged();
                             }
-                        } else {
+                        } else if (logingPage <= 1) {
+                            mRefresh.finishRefresh();
                             no_content.setVisibility(View.VISIBLE);
                             mrecycler.setVisibility(View.GONE);
+                        } else {
+                            mRefresh.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
+                        if (mRefresh != null)
                         switch (mRefresh.getState()) {
                             case Refreshing:
                                 mRefresh.finishRefresh();
+                                break;
+                            case Loading:
                             case RefreshFinish:
                                 mRefresh.finishLoadMore();
                                 break;

@@ -41,6 +41,10 @@ public class SubFragment extends Fragment {
 
     public static SubFragment getInstance(String caseTypeId, String tagName) {
         SubFragment sf = new SubFragment();
+        Bundle args = new Bundle();
+        args.putString("caseTypeId", caseTypeId);
+        args.putString("tagName", tagName);
+        sf.setArguments(args);
         sf.mCaseTypeId = caseTypeId;
         sf.mTagName = tagName;
         return sf;
@@ -48,6 +52,10 @@ public class SubFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mCaseTypeId = getArguments().getString("caseTypeId");
+            mTagName = getArguments().getString("tagName");
+        }
         Log.d("TAG", mTagName + " onCreate() --> isVisibleToUser = " + getUserVisibleHint());
         super.onCreate(savedInstanceState);
     }
@@ -139,12 +147,12 @@ public class SubFragment extends Fragment {
                                     }
 
                                 } else {
-                                    mShowPage--;
                                     switch (mRefresh.getState()) {
                                         case Refreshing:
                                             mRefresh.finishRefresh();
                                             break;
                                         case Loading:
+                                            mShowPage--;
                                             mRefresh.finishLoadMore();
                                             break;
                                         default:
@@ -152,6 +160,8 @@ public class SubFragment extends Fragment {
                                     }
                                 }
 
+                            } else {
+                                finishPullFailed();
                             }
 
 
@@ -159,12 +169,26 @@ public class SubFragment extends Fragment {
                         }
                         @Override
                         public void onFailure(int statusCode, String error_msg) {
-
+                            finishPullFailed();
                         }
                     });
 
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    private void finishPullFailed() {
+        switch (mRefresh.getState()) {
+            case Refreshing:
+                mRefresh.finishRefresh();
+                break;
+            case Loading:
+                mShowPage--;
+                mRefresh.finishLoadMore();
+                break;
+            default:
+                break;
         }
     }
 

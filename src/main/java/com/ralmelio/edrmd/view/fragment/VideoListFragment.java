@@ -99,7 +99,11 @@ public class VideoListFragment extends BaseFragment {
                     return;
                 }
                 // Unsuccessful responses leave the list as it is.
-                if (!response.success()) {
+                if (!response.success() || response.getData() == null) {
+                    if (mRefresh != null) {
+                        mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
+                    }
                     return;
                 }
                 if (response.getData() != null) {
@@ -132,9 +136,11 @@ public class VideoListFragment extends BaseFragment {
 
                 // There is no break after Refreshing, so a failed refresh also finishes load-more.
                 // Other states are left as they are.
+                if (mRefresh != null)
                 switch (mRefresh.getState()) {
                     case Refreshing:
                         mRefresh.finishRefresh();
+                    case Loading:
                     case RefreshFinish:
                         mRefresh.finishLoadMore();
                         break;

@@ -156,7 +156,8 @@ public class PasswordLoginActivity extends BaseActivity {
                     password_edit.setSelection(password_edit.length());
                 } else {
                     password_img.setSelected(true);
-                    password_edit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    password_edit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
+
                     password_edit.setSelection(password_edit.length());
                 }
                 break;

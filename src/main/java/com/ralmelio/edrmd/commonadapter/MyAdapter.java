@@ -103,7 +103,11 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.Holder>{
                             .enqueue(new GsonResponseHandler<RewardBean>() {
                                 @Override
                                 public void onSuccess(int statusCode, RewardBean bean) {
+                                    if (!"0000".equals(bean.getStatus())) {
+                                        return;
+                                    }
                                     //点赞成功或者取消
+
                                     if(mCaseListBean.get(position).isIsLike()){
                                         ToastUtils.showToast("取消点赞");
                                         mCaseListBean.get(position).setIsLike(false);

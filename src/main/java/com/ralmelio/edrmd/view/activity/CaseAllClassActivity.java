@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -99,7 +100,9 @@ public class CaseAllClassActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(int statusCode, String error_msg) {
+                            Toast.makeText(CaseAllClassActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                         }
+
                     });
         } catch (JSONException e) {
             e.printStackTrace();

@@ -530,7 +530,9 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
         webView.stopLoading();
         webView.setWebChromeClient(null);
         webView.setWebViewClient(null);
+        webView.destroy();
         webView = null;
+
     }
 
     public int px2dp(Context context, float pxValue) {

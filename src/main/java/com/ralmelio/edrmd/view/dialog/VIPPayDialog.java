@@ -222,7 +222,10 @@ public class VIPPayDialog extends BaseDialog implements View.OnClickListener, It
 
         if (orderBean.getCoupons() != null) {
             coupon_tv.setText(orderBean.getCoupons().getName());
+        } else {
+            coupon_tv.setText("选择优惠券");
         }
+
         pay_bt.setText("确认付款" + orderBean.getCurrent());
     }
 
@@ -267,7 +270,8 @@ public class VIPPayDialog extends BaseDialog implements View.OnClickListener, It
         map.put("userId", SPUtils.get(context, "userId", ""));
         map.put("token", SPUtils.get(context, "usertoken", ""));
         map.put("type", 3);
-        map.put("priceId", orderBean.getPriceId());
+        final Object requestedPriceId = orderBean.getPriceId();
+        map.put("priceId", requestedPriceId);
         if (couponsUserId == null || couponsUserId.isEmpty()) {
             map.put("orderCouponsType", "2");
         } else {
@@ -286,8 +290,13 @@ public class VIPPayDialog extends BaseDialog implements View.OnClickListener, It
                     public void onSuccess(int statusCode, BaseRespose<OrderBean> response) {
                         if (statusCode == 200) {
                             if (response.success()) {
+                                // A reply for a plan that is no longer selected is ignored.
+                                if (requestedPriceId != null && !requestedPriceId.equals(orderBean.getPriceId())) {
+                                    return;
+                                }
                                 response.getData().setPay_type(orderBean.getPay_type());
                                 response.getData().setPriceId(orderBean.getPriceId());
+
                                 orderBean = response.getData();
                                 initData();
 

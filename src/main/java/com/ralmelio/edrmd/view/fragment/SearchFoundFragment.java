@@ -213,6 +213,7 @@ public class SearchFoundFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
+                        if (mRefresh != null)
                         switch (mRefresh.getState()) {
                             case Refreshing:
                                 mRefresh.finishRefresh();

@@ -299,6 +299,13 @@ public class VideoChapterActivity extends BaseActivity implements VideoChapterFr
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -11,6 +11,9 @@ import com.ralmelio.edrmd.R;
 import com.ralmelio.edrmd.view.fragment.MyFollowFollowMeFragment;
 import com.ralmelio.edrmd.view.fragment.MyFollowMyFollowFragment;
 import com.ralmelio.edrmd.view.fragment.MyFollowRecommendFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 
 import org.junit.Test;
 
@@ -64,7 +67,7 @@ public class MyFollowTest extends AppTest {
         assertEquals("关注", button.getText().toString());
     }
 
-    /** Job 50: the following and fans tabs list their users with their follow state. */
+    /** Job 50: the following and fans tabs list their users with their level and follow state; an empty next page keeps the fans. */
     @Test
     public void followingAndFansTabs() throws Exception {
         login();
@@ -72,6 +75,7 @@ public class MyFollowTest extends AppTest {
         View following = page(follows, MyFollowMyFollowFragment.class);
         waitFor(() -> showsText(following, "张立新医生"));
         assertEquals("已关注", text(row(users(following), 1), R.id.follow_follow));
+        assertEquals(string(R.string.reptiles), text(row(users(following), 0), R.id.follow_level));
 
         ((ViewPager) follows.findViewById(R.id.myfollow_vp)).setCurrentItem(2);
         idle();
@@ -79,6 +83,12 @@ public class MyFollowTest extends AppTest {
         waitFor(() -> showsText(fans, "陈晓雨"));
         assertEquals("关注", text(row(users(fans), 0), R.id.follow_follow));
         assertEquals("已关注", text(row(users(fans), 1), R.id.follow_follow));
+
+        SmartRefreshLayout refresh = fans.findViewById(R.id.follow_refresh);
+        pullUp(refresh);
+        assertEquals(RefreshState.Loading, refresh.getState());
+        waitFor(() -> refresh.getState() != RefreshState.Loading);
+        assertEquals("an empty next page keeps the fans", 2, users(fans).getAdapter().getItemCount());
     }
 
     /** Job 50: with nobody followed, the following tab says there is no data. */

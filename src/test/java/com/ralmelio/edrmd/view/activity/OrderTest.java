@@ -8,6 +8,9 @@ import android.view.View;
 import com.ralmelio.edrmd.AppTest;
 import com.ralmelio.edrmd.SentRequests;
 import com.ralmelio.edrmd.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +47,21 @@ public class OrderTest extends AppTest {
         assertEquals("支付宝", text(root, R.id.pay_type_tv));
         assertEquals("待支付", text(root, R.id.status_tv));
         assertEquals("2024-05-06 20:15:32", text(root, R.id.time_tv));
+    }
+
+    /** Job 57: an empty next page keeps the orders and no "no orders" cover. */
+    @Test
+    public void emptyNextPageKeepsOrders() throws Exception {
+        login();
+        OrderListActivity orders = start(OrderListActivity.class);
+        RecyclerView list = orders.findViewById(R.id.nete_recycler);
+        waitFor(() -> showsText(list, "年度会员"));
+        SmartRefreshLayout refresh = orders.findViewById(R.id.mRefresh);
+        pullUp(refresh);
+        assertEquals(RefreshState.Loading, refresh.getState());
+        waitFor(() -> refresh.getState() != RefreshState.Loading);
+        assertEquals(View.INVISIBLE, orders.findViewById(R.id.empty_layout).getVisibility());
+        assertTrue(showsText(list, "年度会员"));
     }
 
     /** Job 57: the filter asks for the chosen kind of orders (closed = type 4). */

@@ -142,7 +142,21 @@ public class PostQuestionTest extends AppTest {
         assertTrue(labels.isFinishing());
     }
 
+    /** Job 48: a tag typed under the list can be added and taken back before any suggestion is searched. */
+    @Test
+    public void typedTagAddedAndTakenBack() throws Exception {
+        login();
+        LabelActivity labels = openLabels(next(write("骨膜在骨折愈合中的作用")));
+        ((EditText) labels.findViewById(R.id.relatedword_edt)).setText("骨膜");
+        TextView add = labels.findViewById(R.id.relatedword_add);
+        add.performClick();
+        assertEquals("已添加", add.getText().toString());
+        add.performClick();
+        assertEquals("添加", add.getText().toString());
+    }
+
     /** Job 48: a bounty above the coin balance is refused before anything is sent. */
+
     @Test
     public void bountyAboveBalanceIsRefused() throws Exception {
         login();

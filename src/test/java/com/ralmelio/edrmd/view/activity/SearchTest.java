@@ -117,7 +117,8 @@ public class SearchTest extends AppTest {
         assertEquals(MyVIPActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
     }
 
-    /** Job 51: the history keeps the 18 newest keywords, newest first, and can be cleared. */
+    /** Job 51: the history keeps the 18 newest keywords, newest first, also one that is part of an older one, and can be cleared. */
+
     @Test
     public void historyKeepsEighteenNewestAndClears() throws Exception {
         StringBuilder stored = new StringBuilder();
@@ -131,6 +132,11 @@ public class SearchTest extends AppTest {
         assertFalse(history.contains("词18"));
         ViewGroup shown = search.findViewById(R.id.flowlayout);
         assertEquals(18, shown.getChildCount());
+
+        resetClickGuards();
+        ((EditText) search.findViewById(R.id.serach_edit)).setText("心肌");
+        search.findViewById(R.id.search_bt).performClick();
+        assertTrue(input().getString(HISTORY, "").startsWith("心肌,心肌梗死,词1,"));
 
         idle();
         search.findViewById(R.id.clear_trace).performClick();

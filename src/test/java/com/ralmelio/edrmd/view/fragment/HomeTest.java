@@ -77,7 +77,10 @@ public class HomeTest extends AppTest {
     /** Job 8: a hot case opens its details for commenting; a promotion image opens its page. */
     @Test
     public void caseAndPromotionImageOpenDetails() {
-        row(home.findViewById(R.id.case_recycler), "胸痛3小时的58岁男性").performClick();
+        View hotCase = row(home.findViewById(R.id.case_recycler), "胸痛3小时的58岁男性");
+        assertEquals("胸痛3小时的58岁男性", text(hotCase, R.id.case_title));
+        hotCase.performClick();
+
         Intent caseDetails = nextStarted(main);
         assertEquals(CaseDetailsActivity.class.getName(), caseDetails.getComponent().getClassName());
         assertEquals("901", caseDetails.getStringExtra("caseId"));

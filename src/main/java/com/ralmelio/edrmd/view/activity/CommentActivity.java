@@ -521,8 +521,8 @@ public class CommentActivity extends BaseActivity {
         public void addList(List<CommentBean.DataBean> dataModelOnes, List<CommentBean.DataBean.CommentDataBean> dataModelTwos) {
             types = new ArrayList<>();
             mPositions = new HashMap<>();
-            addListByType(1, dataModelOnes);
-            addListByType(2, dataModelTwos);
+            addListByType(TYPE_ONE, dataModelOnes);
+            addListByType(TYPE_TWO, dataModelTwos);
             this.dataModelOnes = dataModelOnes;
             this.dataModelTwos = dataModelTwos;
         }

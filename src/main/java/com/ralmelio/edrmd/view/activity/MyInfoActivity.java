@@ -30,6 +30,7 @@ import com.ralmelio.edrmd.utils.KeyboardUtils;
 import com.ralmelio.edrmd.utils.SPUtils;
 import com.ralmelio.edrmd.utils.SelectDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tsy.sdk.myokhttp.response.GsonResponseHandler;
@@ -400,7 +401,7 @@ public class MyInfoActivity extends BaseActivity {
                                         .rotateEnabled(false)
                                         .scaleEnabled(false)
                                         .isDragFrame(false)
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                 break;
                             case 1:
                                 PictureSelector.create(MyInfoActivity.this)
@@ -430,7 +431,7 @@ public class MyInfoActivity extends BaseActivity {
                                         .rotateEnabled(false) // 裁剪是否可旋转图片
                                         .scaleEnabled(false)// 裁剪是否可放大缩小图片
                                         .isDragFrame(false)// 是否可拖动裁剪框(固定)
-                                        .forResult(188);//结果回调onActivityResult code
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
                                 break;
                         }
@@ -516,7 +517,7 @@ public class MyInfoActivity extends BaseActivity {
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         List<LocalMedia> imgInfo = PictureSelector.obtainMultipleResult(data);
                         for (LocalMedia localMedia : imgInfo) {
                             if (localMedia.isCompressed()) {//压缩过

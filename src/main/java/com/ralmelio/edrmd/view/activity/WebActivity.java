@@ -126,6 +126,7 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
     private BaseExpandableAdapter mBaseExpandableAdapter;
     private final int ITEM_TYPE_COMPANY = 1;
     private final int ITEM_TYPE_EMPLOYEE = 2;
+    private static final int KEYWORD_HANDLE = 101;
 
     @Bind(R.id.menu_directory_tv)
     TextView menu_directory_tv;
@@ -160,8 +161,6 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
     private int mSuspensionHeight;
 
     private Handler handler = new Handler() {
-        private static final int KEYWORD_HANDLE = 101;
-
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -683,7 +682,8 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
         @JavascriptInterface
         public void getKeyword(String message) {
             Message msg = new Message();
-            msg.what = 101;
+            msg.what = KEYWORD_HANDLE;
+
             //响应对象
             msg.obj = message;
             //发送消息

@@ -25,7 +25,7 @@ public class TokenExpiredTest extends AppTest {
         SPUtils.put(RuntimeEnvironment.getApplication(), "usertoken", "expired");
         OrderListActivity orders = start(OrderListActivity.class);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("抱歉，当前账号Token失效，请重新登录", shadowOf(dialog).getTitle().toString());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -622,7 +622,7 @@ public class CommentActivity extends BaseActivity {
 
             @Override
             public void bindHolder(CommentBean.DataBean mD) {
-                Glide.with(((Context) mContext)).load("http://app.service.example/upload/userHead/images/" + mD.getHeadImage()).apply(RequestOptions.bitmapTransform(new CircleCrop())
+                Glide.with(mContext).load("http://app.service.example/upload/userHead/images/" + mD.getHeadImage()).apply(RequestOptions.bitmapTransform(new CircleCrop())
                         .placeholder(R.drawable.headplaceholder)).into(item_headimg);
                 try {
                     item_name.setText(mD.getUserName());
@@ -664,7 +664,7 @@ public class CommentActivity extends BaseActivity {
 
             @Override
             public void bindHolder(CommentBean.DataBean.CommentDataBean mD) {
-                Glide.with(((Context) mContext)).load("http://app.service.example/upload/userHead/images/" + mD.getHeadImage()).apply(RequestOptions.bitmapTransform(new CircleCrop())
+                Glide.with(mContext).load("http://app.service.example/upload/userHead/images/" + mD.getHeadImage()).apply(RequestOptions.bitmapTransform(new CircleCrop())
                         .placeholder(R.drawable.headplaceholder)).into(item_headimg);
                 item_name.setText(mD.getUserName());
                 item_time.setText(TimeUtil.getTimeFormatText(new Date(Long.valueOf(mD.getCreateTime()))));

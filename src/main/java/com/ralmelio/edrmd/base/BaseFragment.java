@@ -45,8 +45,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the root's layout_ attributes are not applied.
-        View view = inflater.inflate(initLayout(), null);
-        return view;
+        return inflater.inflate(initLayout(), null);
+
     }
 
     @Override

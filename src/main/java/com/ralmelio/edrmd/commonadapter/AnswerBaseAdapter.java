@@ -152,8 +152,8 @@ public class AnswerBaseAdapter extends RecyclerView.Adapter<AnswerBaseAdapter.Vi
         Pattern pattern = Pattern.compile(rgex);// 匹配的模式
         Matcher m = pattern.matcher(soap);
         while (m.find()) {
-            int i = 1;
-            list.add(m.group(i));
+            list.add(m.group(1));
+
         }
         return list;
     }

@@ -45,8 +45,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.Holder>{
     public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view= LayoutInflater.from(mContext).inflate(R.layout.item,null);
         AutoUtils.auto(view);
-        Holder holder=new Holder(view);
-        return holder;
+        return new Holder(view);
+
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ImagePagerActivity extends FragmentActivity {
         indicator.setText((pagerPosition + 1) + "/" + mPager.getAdapter().getCount());
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int floater) {
+            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
 
             }
 

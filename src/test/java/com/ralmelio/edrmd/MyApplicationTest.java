@@ -51,7 +51,7 @@ public class MyApplicationTest extends AppTest {
                 })));
     }
 
-    /** Job 33: a picture whose URL the code writes (a case's picture) is fetched from the set address too. */
+    /** A picture whose URL the code writes (a case's picture) is fetched from the set address too. */
     @Test
     public void pictureFollowsTheSetting() throws Exception {
         assertEquals("/upload/case/c1.png", seenAtSetAddress(() ->

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 64: a screen whose request is refused for an expired token offers a fresh login. */
+/** A screen whose request is refused for an expired token offers a fresh login. */
 public class TokenExpiredTest extends AppTest {
 
     @Test

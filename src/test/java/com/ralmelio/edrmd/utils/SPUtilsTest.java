@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Rules of the app's stored settings that every job reads (userId, usertoken, vipType...). */
+/** Rules of the app's stored settings that every screen reads (userId, usertoken, vipType...). */
 public class SPUtilsTest extends AppTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 17 and 24: the AR scan of a note page, and the AR videos it leads to. */
+/** The AR scan of a note page, and the AR videos it leads to. */
 public class ARTest extends AppTest {
 
     @After
@@ -22,7 +22,7 @@ public class ARTest extends AppTest {
         System.clearProperty("edrmd.ar.target");
     }
 
-    /** Job 17: a recognised page lists its AR video, 3D model and reading; each opens its own screen. */
+    /** A recognised page lists its AR video, 3D model and reading; each opens its own screen. */
     @Test
     public void scanListsRecognisedContentAndOpensEachKind() throws Exception {
         login();
@@ -49,7 +49,7 @@ public class ARTest extends AppTest {
         assertEquals(server.url() + "/page/news.html?id=5", page.getStringExtra("news_url"));
     }
 
-    /** Job 17: when the camera recognises nothing, the scan says so and asks the server nothing. */
+    /** When the camera recognises nothing, the scan says so and asks the server nothing. */
     @Test
     public void scanWithoutTargetSaysNothingRecognised() throws Exception {
         login();
@@ -60,7 +60,7 @@ public class ARTest extends AppTest {
         assertTrue(sent.routes().stream().noneMatch(route -> route.startsWith("ar/")));
     }
 
-    /** Job 17: a refused search shows the server's message. */
+    /** A refused search shows the server's message. */
     @Test
     public void refusedSearchShowsServerMessage() throws Exception {
         System.setProperty("edrmd.ar.target", "note301_heart");
@@ -79,7 +79,7 @@ public class ARTest extends AppTest {
         return videos;
     }
 
-    /** Job 24: the AR videos are listed and the first one is set up to play. */
+    /** The AR videos are listed and the first one is set up to play. */
     @Test
     public void arVideosListedAndFirstOneSetUp() throws Exception {
         ARVideoActivity videos = openVideos();
@@ -90,7 +90,7 @@ public class ARTest extends AppTest {
         assertTrue(showsText(videos.findViewById(R.id.video_menu_recycler), "观看2764次"));
     }
 
-    /** Job 24: a locked video opens the VIP offer; Alipay's cancel asks whether to go on paying. */
+    /** A locked video opens the VIP offer; Alipay's cancel asks whether to go on paying. */
     @Test
     public void lockedVideoOffersVipAndCancelledPaymentAsksToContinue() throws Exception {
         ARVideoActivity videos = openVideos();
@@ -99,7 +99,7 @@ public class ARTest extends AppTest {
         assertEquals("心脏的位置与外形", text(videos.getWindow().getDecorView(), R.id.ar_video_name_tv));
     }
 
-    /** Job 24: when a video ends the next one would autoplay; a locked next video shows the locked state instead. */
+    /** When a video ends the next one would autoplay; a locked next video shows the locked state instead. */
     @Test
     public void endOfVideoStopsAtLockedNextOne() throws Exception {
         ARVideoActivity videos = openVideos();

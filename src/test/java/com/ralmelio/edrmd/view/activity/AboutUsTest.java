@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 /** About us. */
 public class AboutUsTest extends AppTest {
 
-    /** Job 61: the screen shows the app's version and opens the user agreement and the privacy policy. */
+    /** The screen shows the app's version and opens the user agreement and the privacy policy. */
     @Test
     public void showsVersionAndOpensAgreements() {
         AboutUsActivity about = start(AboutUsActivity.class);

@@ -49,7 +49,7 @@ public class AccountTest extends AppTest {
         return "000000".equals(code) ? "111111" : "000000";
     }
 
-    /** Job 65: the switches show the bindings from USER_INFO; turning QQ on authorises and binds it. */
+    /** The switches show the bindings from USER_INFO; turning QQ on authorises and binds it. */
     @Test
     public void switchOnBindsThirdAccount() throws Exception {
         SentRequests requests = SentRequests.record();
@@ -69,7 +69,7 @@ public class AccountTest extends AppTest {
         waitFor(() -> !qq.isChecked());
     }
 
-    /** Job 65: turning WeChat off drops the authorisation and unbinds it. */
+    /** Turning WeChat off drops the authorisation and unbinds it. */
     @Test
     public void switchOffUnbindsThirdAccount() throws Exception {
         SentRequests requests = SentRequests.record();
@@ -80,7 +80,7 @@ public class AccountTest extends AppTest {
         assertTrue(unbind, unbind.contains("\"thirdType\":\"1\"") && !unbind.contains("thirdId"));
     }
 
-    /** Job 65: a cancelled authorisation sets the switch back to the server's state. */
+    /** A cancelled authorisation sets the switch back to the server's state. */
     @Test
     public void cancelledAuthorisationResetsSwitch() throws Exception {
         BindingAccountActivity account = bindingAccount();
@@ -90,7 +90,7 @@ public class AccountTest extends AppTest {
         waitFor(() -> !sina.isChecked());
     }
 
-    /** Job 65: a refused binding shows the status. */
+    /** A refused binding shows the status. */
     @Test
     public void refusedBindingShowsStatus() throws Exception {
         BindingAccountActivity account = start(BindingAccountActivity.class);
@@ -99,7 +99,7 @@ public class AccountTest extends AppTest {
         waitForToast("请稍后重试1001");
     }
 
-    /** Job 66: a new phone gets a code; the right code changes the phone and refreshes the binding screen. */
+    /** A new phone gets a code; the right code changes the phone and refreshes the binding screen. */
     @Test
     public void changePhoneWithCode() throws Exception {
         SentRequests requests = SentRequests.record();
@@ -132,7 +132,7 @@ public class AccountTest extends AppTest {
         waitFor(() -> "138****0000".equals(phone.getText().toString()));
     }
 
-    /** Job 66: a wrong phone number is flagged; a wrong code keeps the code screen open with the server's message. */
+    /** A wrong phone number is flagged; a wrong code keeps the code screen open with the server's message. */
     @Test
     public void wrongPhoneAndWrongCode() throws Exception {
         login();
@@ -150,7 +150,7 @@ public class AccountTest extends AppTest {
         assertFalse(code.isFinishing());
     }
 
-    /** Job 67: after the 60 s wait the code is resent; the right code leads to setting the new password. */
+    /** After the 60 s wait the code is resent; the right code leads to setting the new password. */
     @Test
     public void changePasswordAfterResendingCode() throws Exception {
         SentRequests requests = SentRequests.record();

@@ -11,10 +11,10 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the user agreement, privacy policy and VIP terms in CommonActivity. */
+/** The user agreement, privacy policy and VIP terms in CommonActivity. */
 public class AgreementTest extends AppTest {
 
-    /** Job 7: the user agreement and privacy links open their pages in CommonActivity. */
+    /** The user agreement and privacy links open their pages in CommonActivity. */
     @Test
     public void agreementLinksOpenPages() {
         LoginActivity2 login = start(LoginActivity2.class);
@@ -30,7 +30,7 @@ public class AgreementTest extends AppTest {
         assertEquals("http://app.example/app/yhys.html", nextStarted(login).getStringExtra("url"));
     }
 
-    /** Job 7: the VIP screen's terms link opens the VIP terms. */
+    /** The VIP screen's terms link opens the VIP terms. */
     @Test
     public void vipTermsOpenFromVipScreen() {
         login();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 39-46: a question with its answers, and what its readers can do there. */
+/** A question with its answers, and what its readers can do there. */
 @Config(qualifiers = "h2000dp")
 public class AnswerDetailsTest extends AppTest {
 
@@ -63,7 +63,7 @@ public class AnswerDetailsTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
-    /** Job 39: the question with its tags, its answers, the best-answer mark and each answer's first comments. */
+    /** The question with its tags, its answers, the best-answer mark and each answer's first comments. */
     @Test
     public void showsQuestionAnswersAndComments() throws Exception {
         login();
@@ -83,7 +83,7 @@ public class AnswerDetailsTest extends AppTest {
         assertEquals(View.GONE, other.findViewById(R.id.item_firstcomment).getVisibility());
     }
 
-    /** Job 39: loading more answers after the last page adds nothing. */
+    /** Loading more answers after the last page adds nothing. */
     @Test
     public void loadingMoreAfterLastPageAddsNothing() throws Exception {
         login();
@@ -95,7 +95,7 @@ public class AnswerDetailsTest extends AppTest {
         assertEquals(3, ((RecyclerView) details.findViewById(R.id.details_recyclerviewl)).getAdapter().getItemCount());
     }
 
-    /** Job 39 (§N): the shared link opens the question in the app. */
+    /** The shared link opens the question in the app. */
     @Test
     public void sharedLinkOpensQuestion() throws Exception {
         login();
@@ -106,7 +106,7 @@ public class AnswerDetailsTest extends AppTest {
         open(link.setClassName(RuntimeEnvironment.getApplication(), handler.activityInfo.name));
     }
 
-    /** Job 39 (§N): without a stored user the link asks to log in first. */
+    /** Without a stored user the link asks to log in first. */
     @Test
     public void sharedLinkWithoutLoginOpensLogin() throws Exception {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), AnswerDetailsActivity.class)
@@ -117,7 +117,7 @@ public class AnswerDetailsTest extends AppTest {
         waitForToast("登录了解更多详情");
     }
 
-    /** Job 40: answering the question from its comment button sends the answer. */
+    /** Answering the question from its comment button sends the answer. */
     @Test
     public void answersQuestion() throws Exception {
         login();
@@ -130,7 +130,7 @@ public class AnswerDetailsTest extends AppTest {
         waitFor(() -> row(answers(details), 1) != before && showsText(row(answers(details), 1), "张立新医生"));
     }
 
-    /** Job 41: commenting on an answer, and its row opens the answer's comment thread. */
+    /** Commenting on an answer, and its row opens the answer's comment thread. */
     @Test
     public void commentsOnAnswerAndOpensThread() throws Exception {
         login();
@@ -148,7 +148,7 @@ public class AnswerDetailsTest extends AppTest {
         assertEquals("1101", thread.getStringExtra("questionId"));
     }
 
-    /** Job 42: liking the question and undoing it moves the count; an answer already liked is unliked. */
+    /** Liking the question and undoing it moves the count; an answer already liked is unliked. */
     @Test
     public void likesToggleCounts() throws Exception {
         login();
@@ -166,7 +166,7 @@ public class AnswerDetailsTest extends AppTest {
         assertEquals("5", text(liked, R.id.item_likenumber));
     }
 
-    /** Job 43: tipping another user's answer. */
+    /** Tipping another user's answer. */
     @Test
     public void tipsAnswer() throws Exception {
         login();
@@ -175,7 +175,7 @@ public class AnswerDetailsTest extends AppTest {
         waitForToast(string(R.string.bountysuccess));
     }
 
-    /** Job 43: an author can't tip their own answer. */
+    /** An author can't tip their own answer. */
     @Test
     public void ownAnswerCannotBeTipped() throws Exception {
         loginAs("10002");
@@ -184,7 +184,7 @@ public class AnswerDetailsTest extends AppTest {
         waitForToast(string(R.string.cancelreward));
     }
 
-    /** Job 43: status 3002 says the coins don't cover the tip. */
+    /** Status 3002 says the coins don't cover the tip. */
     @Test
     public void tipWithoutEnoughCoins() throws Exception {
         login();
@@ -195,7 +195,7 @@ public class AnswerDetailsTest extends AppTest {
         }
     }
 
-    /** Job 44: the asker accepts an answer as the best one from its menu. */
+    /** The asker accepts an answer as the best one from its menu. */
     @Test
     public void askerAcceptsBestAnswer() throws Exception {
         loginAs("10003");
@@ -207,7 +207,7 @@ public class AnswerDetailsTest extends AppTest {
         waitForToast(string(R.string.adoptionsuccess));
     }
 
-    /** Job 44: an answer's author can remind the asker from its menu. */
+    /** An answer's author can remind the asker from its menu. */
     @Test
     public void answerAuthorInvitesAsker() throws Exception {
         loginAs("10004");
@@ -219,7 +219,7 @@ public class AnswerDetailsTest extends AppTest {
         waitForToast(string(R.string.invitesuccess));
     }
 
-    /** Job 45: a reader reports the question from its menu. */
+    /** A reader reports the question from its menu. */
     @Test
     public void reportsQuestion() throws Exception {
         login();
@@ -231,7 +231,7 @@ public class AnswerDetailsTest extends AppTest {
         waitForToast(string(R.string.reportsuccess));
     }
 
-    /** Job 45: reporting an answer asks for one of five reasons; status 3003 means it was reported before. */
+    /** Reporting an answer asks for one of five reasons; status 3003 means it was reported before. */
     @Test
     public void reportsAnswerWithReason() throws Exception {
         login();
@@ -253,7 +253,7 @@ public class AnswerDetailsTest extends AppTest {
         }
     }
 
-    /** Job 46: sharing hands the question's link, with its id, the user and the app version, to the share sheet. */
+    /** Sharing hands the question's link, with its id, the user and the app version, to the share sheet. */
     @Test
     public void sharesQuestionLink() throws Exception {
         login();
@@ -268,7 +268,7 @@ public class AnswerDetailsTest extends AppTest {
         assertTrue(text, text.contains("http://api.medqa.example/qa_App/question/share?questionId=1101&userId=10001&appVersion="));
     }
 
-    /** Jobs 47 and 49: the question's pictures, its author and an @mention open their screens. */
+    /** The question's pictures, its author and an @mention open their screens. */
     @Test
     public void picturesAuthorAndMentionOpenTheirScreens() throws Exception {
         login();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: buying a single note (the payment never completes here). */
+/** Buying a single note (the payment never completes here). */
 public class BuyNoteTest extends AppTest {
 
     private BuyNoteActivity shop;
@@ -37,7 +37,7 @@ public class BuyNoteTest extends AppTest {
         return (PayDialog) shownDialog();
     }
 
-    /** Job 19: the shop lists the notes for sale; a note's order (type 2) shows its prices and coupon. */
+    /** The shop lists the notes for sale; a note's order (type 2) shows its prices and coupon. */
     @Test
     public void noteOrderShowsPricesAndCoupon() throws Exception {
         PayDialog pay = orderNote();
@@ -52,7 +52,7 @@ public class BuyNoteTest extends AppTest {
         assertEquals("确认付款148", text(sheet, R.id.pay_bt));
     }
 
-    /** Job 19: Alipay answers "cancelled": the app says the payment was cancelled and keeps the order open. */
+    /** Alipay answers "cancelled": the app says the payment was cancelled and keeps the order open. */
     @Test
     public void cancelledAlipayIsReported() throws Exception {
         PayDialog pay = orderNote();
@@ -63,7 +63,7 @@ public class BuyNoteTest extends AppTest {
         assertNull(sent.last("wallet/v3.0/order/find"));
     }
 
-    /** Job 19: WeChat pay can't be started here: the app reports a payment error. */
+    /** WeChat pay can't be started here: the app reports a payment error. */
     @Test
     public void wechatPayThatCannotStartReportsError() throws Exception {
         PayDialog pay = orderNote();
@@ -72,7 +72,7 @@ public class BuyNoteTest extends AppTest {
         assertTrue(pay.isShowing());
     }
 
-    /** Job 19: a coupon picked in the coupon list (result 1020) orders the note again with it. */
+    /** A coupon picked in the coupon list (result 1020) orders the note again with it. */
     @Test
     public void pickedCouponOrdersAgainWithIt() throws Exception {
         PayDialog pay = orderNote();
@@ -85,7 +85,7 @@ public class BuyNoteTest extends AppTest {
         assertTrue(order, order.contains("\"orderCouponsType\":\"3\"") && order.contains("\"priceId\":\"301\""));
     }
 
-    /** Job 19: closing the pay sheet drops the order. */
+    /** Closing the pay sheet drops the order. */
     @Test
     public void closingPaySheetDropsOrder() throws Exception {
         PayDialog pay = orderNote();

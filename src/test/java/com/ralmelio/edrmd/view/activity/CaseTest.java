@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Section F of jobs.md: clinical cases, their comments and related notes. */
+/** Clinical cases, their comments and related notes. */
 public class CaseTest extends AppTest {
 
     @Before
@@ -40,7 +40,7 @@ public class CaseTest extends AppTest {
         return screen;
     }
 
-    /** Job 32: one tab per case type, each listing its cases; a case opens its details. */
+    /** One tab per case type, each listing its cases; a case opens its details. */
     @Test
     public void caseTabsListCasesThatOpenDetails() throws Exception {
         CaseActivity screen = start(CaseActivity.class);
@@ -56,7 +56,7 @@ public class CaseTest extends AppTest {
         assertEquals("901", details.getStringExtra("caseId"));
     }
 
-    /** Job 32: liking a case from the list sends type 1 and counts the like. */
+    /** Liking a case from the list sends type 1 and counts the like. */
     @Test
     public void likeCaseInList() throws Exception {
         SentRequests sent = SentRequests.record();
@@ -73,7 +73,7 @@ public class CaseTest extends AppTest {
         assertTrue(like, like.contains("\"type\":\"1\"") && like.contains("\"id\":\"902\""));
     }
 
-    /** Job 32: "all types" lists every case type; a type opens its own case list. */
+    /** "all types" lists every case type; a type opens its own case list. */
     @Test
     public void allCaseTypesOpenOneType() throws Exception {
         CaseActivity cases = start(CaseActivity.class);
@@ -93,7 +93,7 @@ public class CaseTest extends AppTest {
         assertEquals("呼吸内科", single.getStringExtra("typename"));
     }
 
-    /** Job 33: the case's text, images and comments show; a case image opens the image pager. */
+    /** The case's text, images and comments show; a case image opens the image pager. */
     @Test
     public void caseDetailsShowTextImagesAndComments() throws Exception {
         CaseDetailsActivity screen = details();
@@ -112,7 +112,7 @@ public class CaseTest extends AppTest {
         assertEquals("case901_cag.png", ((ArrayList<?>) pager.getSerializableExtra("image_urls")).get(1));
     }
 
-    /** Job 33: a sent comment is counted and the comments reload; likes on comments send type 2 and toggle. */
+    /** A sent comment is counted and the comments reload; likes on comments send type 2 and toggle. */
     @Test
     public void commentOnCaseAndLikeComments() throws Exception {
         SentRequests sent = SentRequests.record();
@@ -143,7 +143,7 @@ public class CaseTest extends AppTest {
         waitForToast("取消点赞");
     }
 
-    /** Job 34: related notes of a case; an open chapter is read in WebActivity, a locked one asks for VIP. */
+    /** Related notes of a case; an open chapter is read in WebActivity, a locked one asks for VIP. */
     @Test
     public void relatedNoteChapters() throws Exception {
         CaseDetailsActivity details = details();
@@ -178,7 +178,7 @@ public class CaseTest extends AppTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 34: the related-notes sheet offers VIP. */
+    /** The related-notes sheet offers VIP. */
     @Test
     public void relatedNotesOfferVip() throws Exception {
         RelatedNoteActivity related = start(RelatedNoteActivity.class, new Intent(RuntimeEnvironment.getApplication(),

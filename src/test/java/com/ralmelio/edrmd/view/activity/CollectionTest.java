@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31 of jobs.md: practising the collected questions. */
+/** Practising the collected questions. */
 public class CollectionTest extends AppTest {
 
     @Before
@@ -38,7 +38,7 @@ public class CollectionTest extends AppTest {
         return screen.tabfragmentList.get(position).getView();
     }
 
-    /** Job 31: collected banks → their chapters → the collected questions of a chapter. */
+    /** Collected banks → their chapters → the collected questions of a chapter. */
     @Test
     public void collectedBanksLeadToCollectedQuestions() throws Exception {
         CollectionBankActivity banks = start(CollectionBankActivity.class);
@@ -66,7 +66,7 @@ public class CollectionTest extends AppTest {
         assertEquals(R.drawable.collection_log, imageRes(page.findViewById(R.id.collection_img)));
     }
 
-    /** Job 31: a right answer moves on; the star uncollects with type 2. */
+    /** A right answer moves on; the star uncollects with type 2. */
     @Test
     public void answeringAndUncollectingACollectedQuestion() throws Exception {
         SentRequests sent = SentRequests.record();
@@ -86,7 +86,7 @@ public class CollectionTest extends AppTest {
         assertTrue(showsText(page, "我的答案：B"));
     }
 
-    /** Job 31: the collection's answer card restarts the chapter through its own reset. */
+    /** The collection's answer card restarts the chapter through its own reset. */
     @Test
     public void collectionCardRestartsChapter() throws Exception {
         CollectionTestActivity screen = collected();

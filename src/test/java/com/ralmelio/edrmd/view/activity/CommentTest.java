@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 41-43 and 45 in an answer's comment thread (CommentActivity, opened from the answer's row). */
+/** Commenting, liking, tipping and reporting in an answer's comment thread (CommentActivity, opened from the answer's row). */
 @Config(qualifiers = "h2000dp")
 public class CommentTest extends AppTest {
 
@@ -43,7 +43,7 @@ public class CommentTest extends AppTest {
         return thread.findViewById(R.id.comment_recyclerview);
     }
 
-    /** Job 41: the answer heads its comments. */
+    /** The answer heads its comments. */
     @Test
     public void showsAnswerAndItsComments() throws Exception {
         CommentActivity thread = open();
@@ -53,7 +53,7 @@ public class CommentTest extends AppTest {
         assertEquals(string(R.string.qa), ((TextView) thread.findViewById(R.id.head_title)).getText().toString());
     }
 
-    /** Job 41: a comment sent in the thread is posted and the thread is loaded again. */
+    /** A comment sent in the thread is posted and the thread is loaded again. */
     @Test
     public void commentsInThread() throws Exception {
         CommentActivity thread = open();
@@ -66,7 +66,7 @@ public class CommentTest extends AppTest {
         waitFor(() -> row(comments(thread), 1) != before && showsText(row(comments(thread), 1), "谢谢老师，讲得很清楚！"));
     }
 
-    /** Job 42: liking the answer and unliking a comment already liked. */
+    /** Liking the answer and unliking a comment already liked. */
     @Test
     public void likesAnswerAndComment() throws Exception {
         CommentActivity thread = open();
@@ -78,7 +78,7 @@ public class CommentTest extends AppTest {
         waitForToast(string(R.string.likecannel));
     }
 
-    /** Job 43: tipping a comment. */
+    /** Tipping a comment. */
     @Test
     public void tipsComment() throws Exception {
         CommentActivity thread = open();
@@ -86,7 +86,7 @@ public class CommentTest extends AppTest {
         waitForToast(string(R.string.bountysuccess));
     }
 
-    /** Job 45: reporting the answer from the thread with a reason. */
+    /** Reporting the answer from the thread with a reason. */
     @Test
     public void reportsAnswer() throws Exception {
         CommentActivity thread = open();
@@ -97,7 +97,7 @@ public class CommentTest extends AppTest {
         waitForToast(string(R.string.reportsuccess));
     }
 
-    /** Job 41: loading more comments after the last page adds nothing. */
+    /** Loading more comments after the last page adds nothing. */
     @Test
     public void loadingMoreAfterLastPageAddsNothing() throws Exception {
         CommentActivity thread = open();

@@ -31,7 +31,7 @@ public class CouponTest extends AppTest {
         row(list, position).findViewById(R.id.buy_bt).performClick();
     }
 
-    /** Job 55: the list shows the coupons; a VIP coupon (type 14) is redeemed at once. */
+    /** The list shows the coupons; a VIP coupon (type 14) is redeemed at once. */
     @Test
     public void vipCouponIsRedeemed() throws Exception {
         SentRequests requests = SentRequests.record();
@@ -44,7 +44,7 @@ public class CouponTest extends AppTest {
         assertTrue(requests.last("wallet/v3.0/user/vipCoupons/use").contains("\"couponsUserId\":\"602\""));
     }
 
-    /** Job 55: another coupon opens the VIP purchase with it, which orders with that coupon. */
+    /** Another coupon opens the VIP purchase with it, which orders with that coupon. */
     @Test
     public void otherCouponOpensVipWithIt() throws Exception {
         CouponActivity coupons = myCoupons();
@@ -60,7 +60,7 @@ public class CouponTest extends AppTest {
         assertTrue(order, order.contains("\"orderCouponsType\":\"3\"") && order.contains("\"couponsUserId\":\"601\""));
     }
 
-    /** Job 56: a voucher code is redeemed with the server's message and the field is cleared. */
+    /** A voucher code is redeemed with the server's message and the field is cleared. */
     @Test
     public void voucherCodeIsRedeemed() throws Exception {
         login();
@@ -75,7 +75,7 @@ public class CouponTest extends AppTest {
         assertTrue(requests.last("wallet/v3.0/cdkey/use").contains("\"cdkey\":\"CDK-2024\""));
     }
 
-    /** Job 56: no code asks for one; a refused code shows the server's message and keeps it. */
+    /** No code asks for one; a refused code shows the server's message and keeps it. */
     @Test
     public void voucherNeedsCodeAndShowsRefusal() throws Exception {
         VoucherActivity voucher = start(VoucherActivity.class);

@@ -16,10 +16,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36 of jobs.md: the 3D body modules; without the SDK's licence the viewer loads nothing. */
+/** The 3D body modules; without the SDK's licence the viewer loads nothing. */
 public class HumanTest extends AppTest {
 
-    /** Job 36: the module list comes from the app's arrays; a module opens the viewer with its code. */
+    /** The module list comes from the app's arrays; a module opens the viewer with its code. */
     @Test
     public void moduleOpensViewerWithItsCode() throws Exception {
         HumanListActivity list = start(HumanListActivity.class);
@@ -31,7 +31,7 @@ public class HumanTest extends AppTest {
         assertEquals("nervous_system", viewer.getStringExtra("3d_content_id"));
     }
 
-    /** Job 36: the licence is unset, so the viewer loads no page and tells the user. */
+    /** The licence is unset, so the viewer loads no page and tells the user. */
     @Test
     public void unlicensedViewerLoadsNothingAndSaysSo() {
         assertEquals(0, HKServices.authenticated);

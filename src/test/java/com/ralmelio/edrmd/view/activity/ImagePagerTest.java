@@ -17,10 +17,10 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 47: pictures full screen, paged, and saving the one shown. */
+/** Pictures full screen, paged, and saving the one shown. */
 public class ImagePagerTest extends AppTest {
 
-    /** Job 47: a feed row's pictures (a JSON array of names) open at the tapped one; down saves it. */
+    /** A feed row's pictures (a JSON array of names) open at the tapped one; down saves it. */
     @Test
     public void pagesPicturesAndSavesOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePagerActivity.class)
@@ -41,7 +41,7 @@ public class ImagePagerTest extends AppTest {
         assertEquals(1, saved.listFiles().length);
     }
 
-    /** Job 47: a case's pictures come as a list of names. */
+    /** A case's pictures come as a list of names. */
     @Test
     public void pagesCasePictures() {
         ArrayList<String> names = new ArrayList<>(Arrays.asList("c1.png", "c2.png", "c3.png"));

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3 and 5: code login, and third-party login with a phone bound the first time. */
+/** Code login, and third-party login with a phone bound the first time. */
 public class LoginTest extends AppTest {
 
     @After
@@ -29,7 +29,7 @@ public class LoginTest extends AppTest {
         System.clearProperty(UMShareAPI.IDENTITY_PROPERTY);
     }
 
-    /** Job 3: a phone gets an SMS code; the right code logs in, stores the user and opens the main screen. */
+    /** A phone gets an SMS code; the right code logs in, stores the user and opens the main screen. */
     @Test
     public void codeLoginStoresUserAndOpensMain() throws Exception {
         String phone = "13912345678";
@@ -52,7 +52,7 @@ public class LoginTest extends AppTest {
                 .getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getString("alias", null));
     }
 
-    /** Job 3: a number that is not a mobile number shows the error text and cannot ask for a code. */
+    /** A number that is not a mobile number shows the error text and cannot ask for a code. */
     @Test
     public void nonMobileNumberShowsErrorAndKeepsButtonDisabled() {
         LoginActivity2 login = start(LoginActivity2.class);
@@ -67,7 +67,7 @@ public class LoginTest extends AppTest {
         assertTrue(button.isEnabled());
     }
 
-    /** Job 5: the first WeChat sign-in asks to bind a phone by code; once bound, the next sign-in goes straight in. */
+    /** The first WeChat sign-in asks to bind a phone by code; once bound, the next sign-in goes straight in. */
     @Test
     public void thirdPartyLoginBindsPhoneFirstTimeThenLogsInDirectly() throws Exception {
         String uid = "wx" + System.nanoTime();
@@ -100,7 +100,7 @@ public class LoginTest extends AppTest {
         assertEquals("7f3c9a2e51d84b06", sp("usertoken"));
     }
 
-    /** Job 5: with no identity the sign-in is cancelled and the login screen stays. */
+    /** With no identity the sign-in is cancelled and the login screen stays. */
     @Test
     public void cancelledThirdPartyLoginStaysOnLogin() {
         LoginActivity2 login = start(LoginActivity2.class);

@@ -17,7 +17,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 35 of jobs.md: atlases by subject and one atlas picture. */
+/** Atlases by subject and one atlas picture. */
 public class MapTest extends AppTest {
 
     @Before
@@ -25,7 +25,7 @@ public class MapTest extends AppTest {
         login();
     }
 
-    /** Job 35: one tab per subject, each a grid of atlases; an atlas opens its picture screen. */
+    /** One tab per subject, each a grid of atlases; an atlas opens its picture screen. */
     @Test
     public void atlasTabsOpenAnAtlas() throws Exception {
         MapTypeActivity screen = start(MapTypeActivity.class);
@@ -42,7 +42,7 @@ public class MapTest extends AppTest {
         assertEquals("心的外形（前面）", detail.getStringExtra("title"));
     }
 
-    /** Job 35: the atlas picture screen offers the full picture for download and saves it. */
+    /** The atlas picture screen offers the full picture for download and saves it. */
     @Test
     public void atlasPictureDownloads() throws Exception {
         MapDetailActivity screen = start(MapDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),

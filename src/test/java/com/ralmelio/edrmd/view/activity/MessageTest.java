@@ -33,7 +33,7 @@ public class MessageTest extends AppTest {
         return details.findViewById(R.id.message_recycler);
     }
 
-    /** Job 58: the conversations are listed with their unread count; a tap opens that conversation. */
+    /** The conversations are listed with their unread count; a tap opens that conversation. */
     @Test
     public void conversationsOpenTheirMessages() throws Exception {
         login();
@@ -57,7 +57,7 @@ public class MessageTest extends AppTest {
         assertTrue(showsText(row(messages(details), 2), "五一学习季"));
     }
 
-    /** Job 58: a message's link acts by its type: 120 VIP, 111 note details, 130 coupons. */
+    /** A message's link acts by its type: 120 VIP, 111 note details, 130 coupons. */
     @Test
     public void linksOpenScreenOfType() throws Exception {
         MessageDetailsActivity details = details();
@@ -71,7 +71,7 @@ public class MessageTest extends AppTest {
         assertEquals(CouponActivity.class.getName(), nextStarted(details).getComponent().getClassName());
     }
 
-    /** Job 58: a long press offers deletion; deleting removes the message and tells the server. */
+    /** A long press offers deletion; deleting removes the message and tells the server. */
     @Test
     public void longPressDeletesMessage() throws Exception {
         SentRequests requests = SentRequests.record();

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 50: managing follows (MyFollowActivity, from [Me] my_follow): recommended users, follows and fans. */
+/** Managing follows (MyFollowActivity, from [Me] my_follow): recommended users, follows and fans. */
 public class MyFollowTest extends AppTest {
 
     private static View page(MyFollowActivity follows, Class<? extends Fragment> tab) {
@@ -35,7 +35,7 @@ public class MyFollowTest extends AppTest {
         return page.findViewById(R.id.follow_recycler);
     }
 
-    /** Job 50: the [Me] tab's my_follow opens the screen. */
+    /** The [Me] tab's my_follow opens the screen. */
     @Test
     public void meTabOpensFollows() {
         login();
@@ -47,7 +47,7 @@ public class MyFollowTest extends AppTest {
         assertEquals(MyFollowActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
-    /** Job 50: following a recommended user and taking it back. */
+    /** Following a recommended user and taking it back. */
     @Test
     public void followsRecommendedUserAndUnfollows() throws Exception {
         login();
@@ -67,7 +67,7 @@ public class MyFollowTest extends AppTest {
         assertEquals("关注", button.getText().toString());
     }
 
-    /** Job 50: the following and fans tabs list their users with their level and follow state; an empty next page keeps the fans. */
+    /** The following and fans tabs list their users with their level and follow state; an empty next page keeps the fans. */
     @Test
     public void followingAndFansTabs() throws Exception {
         login();
@@ -91,7 +91,7 @@ public class MyFollowTest extends AppTest {
         assertEquals("an empty next page keeps the fans", 2, users(fans).getAdapter().getItemCount());
     }
 
-    /** Job 50: with nobody followed, the following tab says there is no data. */
+    /** With nobody followed, the following tab says there is no data. */
     @Test
     public void noFollowsShowsNoData() throws Exception {
         login();

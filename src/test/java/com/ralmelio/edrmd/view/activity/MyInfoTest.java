@@ -58,7 +58,7 @@ public class MyInfoTest extends AppTest {
         return null;
     }
 
-    /** Job 53: a picked identity is shown and stored; saving sends the profile and closes the screen. */
+    /** A picked identity is shown and stored; saving sends the profile and closes the screen. */
     @Test
     public void pickIdentityAndSave() throws Exception {
         SentRequests requests = SentRequests.record();
@@ -82,7 +82,7 @@ public class MyInfoTest extends AppTest {
                 && saved.contains("\"college\":\"北京协和医学院\""));
     }
 
-    /** Job 53: an empty nickname is not saved. */
+    /** An empty nickname is not saved. */
     @Test
     public void emptyNicknameIsRefused() {
         MyInfoActivity info = myInfo();
@@ -93,7 +93,7 @@ public class MyInfoTest extends AppTest {
         assertFalse(info.isFinishing());
     }
 
-    /** Job 53: a picture picked from the album is uploaded as the avatar and stored. */
+    /** A picture picked from the album is uploaded as the avatar and stored. */
     @Test
     public void albumPictureBecomesAvatar() throws Exception {
         MyInfoActivity info = myInfo();

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37 of jobs.md: the news list, an article, and sharing it. */
+/** The news list, an article, and sharing it. */
 public class NewsTest extends AppTest {
 
     @Before
@@ -23,7 +23,7 @@ public class NewsTest extends AppTest {
         login();
     }
 
-    /** Job 37: the news list opens an article, which loads with the user's credentials; share hands its link to the share sheet. */
+    /** The news list opens an article, which loads with the user's credentials; share hands its link to the share sheet. */
     @Test
     public void newsArticleOpensAndShares() throws Exception {
         NewsActivity news = start(NewsActivity.class);

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14–17: reading a note chapter in WebActivity, its keyword look-up, its images and 3D model, its AR entry. */
+/** Reading a note chapter in WebActivity, its keyword look-up, its images and 3D model, its AR entry. */
 public class NoteReadTest extends AppTest {
 
     private static final String READ = "https://app.notes.example/notes_app/study/v3.0/read?noteId=";
@@ -59,7 +59,7 @@ public class NoteReadTest extends AppTest {
         }
     }
 
-    /** Job 14: the reader loads the chapter page, shows the note and its catalog; a catalog entry loads that section. */
+    /** The reader loads the chapter page, shows the note and its catalog; a catalog entry loads that section. */
     @Test
     public void readerLoadsChapterAndCatalogSection() throws Exception {
         login();
@@ -77,7 +77,7 @@ public class NoteReadTest extends AppTest {
         assertTrue(web(reader).getLastLoadedUrl(), web(reader).getLastLoadedUrl().startsWith(READ + "3013&userId=10001&token=7f3c9a2e51d84b06"));
     }
 
-    /** Jobs 14 and 18: pulling up loads the next section; at a locked section the VIP offer opens instead. */
+    /** Pulling up loads the next section; at a locked section the VIP offer opens instead. */
     @Test
     public void pullUpLoadsNextSectionThenOffersVipAtLockedOne() throws Exception {
         login();
@@ -99,7 +99,7 @@ public class NoteReadTest extends AppTest {
         assertEquals("the locked section is not loaded", injected, web(reader).getLastLoadedUrl());
     }
 
-    /** Job 14: the note's picture leads back to its note book, whose own "read" button is then hidden. */
+    /** The note's picture leads back to its note book, whose own "read" button is then hidden. */
     @Test
     public void noteImageOpensNoteBook() throws Exception {
         login();
@@ -111,7 +111,7 @@ public class NoteReadTest extends AppTest {
         assertEquals(View.GONE, start(NoteDetailsActivity.class, book).findViewById(R.id.see_note).getVisibility());
     }
 
-    /** Job 15: a keyword tapped in the page shows its definition and related questions; a question opens its answers. */
+    /** A keyword tapped in the page shows its definition and related questions; a question opens its answers. */
     @Test
     public void keywordShowsDefinitionAndRelatedQuestions() throws Exception {
         login();
@@ -141,7 +141,7 @@ public class NoteReadTest extends AppTest {
         idle();
     }
 
-    /** Job 16: a tapped picture offers the picture viewer and, when it has one, the 3D model. */
+    /** A tapped picture offers the picture viewer and, when it has one, the 3D model. */
     @Test
     public void pictureOpensImagesOrThe3dModel() throws Exception {
         login();
@@ -168,7 +168,7 @@ public class NoteReadTest extends AppTest {
         assertEquals("2uMU", model.getStringExtra("3d_content_id"));
     }
 
-    /** Job 16: a picture without a 3D model offers the picture viewer only. */
+    /** A picture without a 3D model offers the picture viewer only. */
     @Test
     public void pictureWithout3dModelOffersImagesOnly() throws Exception {
         login();
@@ -180,7 +180,7 @@ public class NoteReadTest extends AppTest {
         assertEquals("查看图片", choices.getAdapter().getItem(0));
     }
 
-    /** Job 17: the camera button opens the AR scan. */
+    /** The camera button opens the AR scan. */
     @Test
     public void cameraOpensArScan() throws Exception {
         login();

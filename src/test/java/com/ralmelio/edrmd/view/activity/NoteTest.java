@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 12 and 13: the note library, recently read notes, and a note book's intro and contents. */
+/** The note library, recently read notes, and a note book's intro and contents. */
 public class NoteTest extends AppTest {
 
     private static final String READ = "https://app.notebook.example/Notebook_App/study/v3.0/read?noteId=";
@@ -28,7 +28,7 @@ public class NoteTest extends AppTest {
         return book;
     }
 
-    /** Job 12: the library lists the stand-in's notes; a row opens its note book. */
+    /** The library lists the stand-in's notes; a row opens its note book. */
     @Test
     public void libraryListsNotesAndOpensNoteBook() throws Exception {
         login();
@@ -42,7 +42,7 @@ public class NoteTest extends AppTest {
         assertEquals("302", next.getStringExtra("note_id"));
     }
 
-    /** Job 12: a recently read note reopens the reader at its current section; offline it opens the no-network screen. */
+    /** A recently read note reopens the reader at its current section; offline it opens the no-network screen. */
     @Test
     public void recentNoteOpensReaderOrOfflineScreen() throws Exception {
         login();
@@ -63,7 +63,7 @@ public class NoteTest extends AppTest {
         assertEquals(NetNormalActivity.class.getName(), nextStarted(notes).getComponent().getClassName());
     }
 
-    /** Job 13: the note book shows its name, readers and guide, tabs for contents, intro, videos and tests; "read" opens the current section. */
+    /** The note book shows its name, readers and guide, tabs for contents, intro, videos and tests; "read" opens the current section. */
     @Test
     public void noteBookShowsIntroAndContentsAndOpensReader() throws Exception {
         login();
@@ -90,7 +90,7 @@ public class NoteTest extends AppTest {
         assertEquals("3011", reader.getStringExtra("position"));
     }
 
-    /** Jobs 13 and 18: an open section of the contents opens the reader; a locked one offers VIP on the spot. */
+    /** An open section of the contents opens the reader; a locked one offers VIP on the spot. */
     @Test
     public void contentsOpenSectionOrOfferVipForLockedOne() throws Exception {
         login();
@@ -108,7 +108,7 @@ public class NoteTest extends AppTest {
         assertNull(nextStarted(book));
     }
 
-    /** Job 13: without a network the reader is not opened; the no-network screen is. */
+    /** Without a network the reader is not opened; the no-network screen is. */
     @Test
     public void offlineReadOpensNoNetworkScreen() throws Exception {
         login();
@@ -120,7 +120,7 @@ public class NoteTest extends AppTest {
         assertEquals(NetNormalActivity.class.getName(), nextStarted(book).getComponent().getClassName());
     }
 
-    /** Job 13: when the server can't be reached, the note book says the request failed. */
+    /** When the server can't be reached, the note book says the request failed. */
     @Test
     public void unreachableServerShowsFailureMessage() throws Exception {
         login();

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: watching a note's videos, from the note book's "视频" tab. */
+/** Watching a note's videos, from the note book's "视频" tab. */
 public class NoteVideoTest extends AppTest {
 
     /** The user opens the note book's video tab and taps a video: the player screen's intent. */
@@ -52,7 +52,7 @@ public class NoteVideoTest extends AppTest {
         }
     }
 
-    /** Job 20: a note video opens the player with the note's whole video list and that video. */
+    /** A note video opens the player with the note's whole video list and that video. */
     @Test
     public void noteVideoOpensPlayerWithItsList() throws Exception {
         Intent player = tapNoteVideo();
@@ -62,7 +62,7 @@ public class NoteVideoTest extends AppTest {
         assertTrue(player.getParcelableArrayListExtra("videoList").size() > 0);
     }
 
-    /** Job 20: the player sets up the video's play info, lists the chapter's videos, and saves the progress when stopped. */
+    /** The player sets up the video's play info, lists the chapter's videos, and saves the progress when stopped. */
     @Test
     public void playerSetsUpVideoAndSavesProgressOnStop() throws Exception {
         Intent intent = tapNoteVideo();
@@ -81,7 +81,7 @@ public class NoteVideoTest extends AppTest {
         assertTrue(saved, saved.contains("\"noteVideoId\":\"30111\"") && saved.contains("\"time\":0"));
     }
 
-    /** Job 20: another video in the player's list is asked for and played in its place. */
+    /** Another video in the player's list is asked for and played in its place. */
     @Test
     public void otherVideoInListIsPlayed() throws Exception {
         Intent intent = tapNoteVideo();
@@ -92,7 +92,7 @@ public class NoteVideoTest extends AppTest {
         waitFor(() -> sent.last("study/v3.0/video/playInfo").contains("\"noteVideoId\":\"30121\""));
     }
 
-    /** Job 20: refused play info (signed out) shows the error layer; retry asks again. */
+    /** Refused play info (signed out) shows the error layer; retry asks again. */
     @Test
     public void refusedPlayInfoShowsErrorAndRetry() throws Exception {
         Intent intent = tapNoteVideo();

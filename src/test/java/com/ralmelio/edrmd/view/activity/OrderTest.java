@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 /** My orders: the list, its filter and an order's details. */
 public class OrderTest extends AppTest {
 
-    /** Job 57: the orders are listed; a tap opens the order's details, which show the trade. */
+    /** The orders are listed; a tap opens the order's details, which show the trade. */
     @Test
     public void listOpensOrderDetails() throws Exception {
         login();
@@ -49,7 +49,7 @@ public class OrderTest extends AppTest {
         assertEquals("2024-05-06 20:15:32", text(root, R.id.time_tv));
     }
 
-    /** Job 57: an empty next page keeps the orders and no "no orders" cover. */
+    /** An empty next page keeps the orders and no "no orders" cover. */
     @Test
     public void emptyNextPageKeepsOrders() throws Exception {
         login();
@@ -64,7 +64,7 @@ public class OrderTest extends AppTest {
         assertTrue(showsText(list, "年度会员"));
     }
 
-    /** Job 57: the filter asks for the chosen kind of orders (closed = type 4). */
+    /** The filter asks for the chosen kind of orders (closed = type 4). */
     @Test
     public void filterAsksForChosenOrders() throws Exception {
         login();
@@ -83,7 +83,7 @@ public class OrderTest extends AppTest {
         assertTrue(requests.last("wallet/order/list").contains("\"type\":4"));
     }
 
-    /** Job 57: a refused list shows the server's message. */
+    /** A refused list shows the server's message. */
     @Test
     public void refusedListShowsMessage() throws Exception {
         start(OrderListActivity.class);

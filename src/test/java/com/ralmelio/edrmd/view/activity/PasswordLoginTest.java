@@ -15,10 +15,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 4 and 6: password login and resetting a forgotten password. */
+/** Password login and resetting a forgotten password. */
 public class PasswordLoginTest extends AppTest {
 
-    /** Job 4: the login screen leads to password login; the right password stores the user and opens the main screen. */
+    /** The login screen leads to password login; the right password stores the user and opens the main screen. */
     @Test
     public void passwordLoginStoresUserAndOpensMain() throws Exception {
         LoginActivity2 login = start(LoginActivity2.class);
@@ -32,7 +32,7 @@ public class PasswordLoginTest extends AppTest {
         assertEquals("0", sp("vipType"));
     }
 
-    /** Job 4: a wrong password shows the server's message and nobody is logged in. */
+    /** A wrong password shows the server's message and nobody is logged in. */
     @Test
     public void wrongPasswordShowsMessage() throws Exception {
         PasswordLoginActivity screen = start(PasswordLoginActivity.class);
@@ -43,7 +43,7 @@ public class PasswordLoginTest extends AppTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** Job 4: login stays disabled until both the phone and the password are well formed. */
+    /** Login stays disabled until both the phone and the password are well formed. */
     @Test
     public void loginNeedsMobileNumberAndPassword() {
         PasswordLoginActivity screen = start(PasswordLoginActivity.class);
@@ -56,7 +56,7 @@ public class PasswordLoginTest extends AppTest {
         assertTrue(button.isEnabled());
     }
 
-    /** Job 6: forgotten password: phone, SMS code, new password; each screen closes when its step succeeds. */
+    /** Forgotten password: phone, SMS code, new password; each screen closes when its step succeeds. */
     @Test
     public void forgottenPasswordIsResetWithCode() throws Exception {
         String phone = "13800000000";

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 49: a user's page (PersonalInfoActivity, opened from an avatar or an @mention) and following them. */
+/** A user's page (PersonalInfoActivity, opened from an avatar or an @mention) and following them. */
 public class PersonalInfoTest extends AppTest {
 
     private static final String THEIR_QUESTION = "关节软骨损伤为什么难以修复？";
@@ -30,7 +30,7 @@ public class PersonalInfoTest extends AppTest {
         return page;
     }
 
-    /** Job 49: the page shows the user and their questions; follow toggles between unfollow and follow. */
+    /** The page shows the user and their questions; follow toggles between unfollow and follow. */
     @Test
     public void showsUserAndTogglesFollow() throws Exception {
         login();
@@ -47,7 +47,7 @@ public class PersonalInfoTest extends AppTest {
         assertEquals("已关注", follow.getText().toString());
     }
 
-    /** Job 49: a question on the page opens it. */
+    /** A question on the page opens it. */
     @Test
     public void questionOpensDetails() throws Exception {
         login();
@@ -60,7 +60,7 @@ public class PersonalInfoTest extends AppTest {
         assertEquals("1103", opened.getStringExtra("id"));
     }
 
-    /** Job 49: one's own page (here reached by name, as an @mention does) offers no follow. */
+    /** One's own page (here reached by name, as an @mention does) offers no follow. */
     @Test
     public void ownPageHasNoFollow() throws Exception {
         login();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 48: writing a question (MyQuestionActivity) with @mentions, a bounty, pictures and tags (LabelActivity). */
+/** Writing a question (MyQuestionActivity) with @mentions, a bounty, pictures and tags (LabelActivity). */
 public class PostQuestionTest extends AppTest {
 
     private static MyQuestionActivity write(String title) {
@@ -57,7 +57,7 @@ public class PostQuestionTest extends AppTest {
         return labels;
     }
 
-    /** Job 48: an @mention picked from the follows and a bounty of 10 go with the title to the tag screen. */
+    /** An @mention picked from the follows and a bounty of 10 go with the title to the tag screen. */
     @Test
     public void mentionAndBountyGoToTagScreen() throws Exception {
         login();
@@ -101,7 +101,7 @@ public class PostQuestionTest extends AppTest {
         assertEquals(0, labels.getStringArrayListExtra("images").size());
     }
 
-    /** Job 48: a title is required, and one longer than 40 characters is cut to 40. */
+    /** A title is required, and one longer than 40 characters is cut to 40. */
     @Test
     public void titleIsRequiredAndCappedAt40() throws Exception {
         login();
@@ -118,7 +118,7 @@ public class PostQuestionTest extends AppTest {
         assertEquals(string(R.string.exceed), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 48: tags picked from the suggestions go with the question, which then opens. */
+    /** Tags picked from the suggestions go with the question, which then opens. */
     @Test
     public void tagsAndPublish() throws Exception {
         login();
@@ -142,7 +142,7 @@ public class PostQuestionTest extends AppTest {
         assertTrue(labels.isFinishing());
     }
 
-    /** Job 48: a tag typed under the list can be added and taken back before any suggestion is searched. */
+    /** A tag typed under the list can be added and taken back before any suggestion is searched. */
     @Test
     public void typedTagAddedAndTakenBack() throws Exception {
         login();
@@ -155,7 +155,7 @@ public class PostQuestionTest extends AppTest {
         assertEquals("添加", add.getText().toString());
     }
 
-    /** Job 48: a bounty above the coin balance is refused before anything is sent. */
+    /** A bounty above the coin balance is refused before anything is sent. */
 
     @Test
     public void bountyAboveBalanceIsRefused() throws Exception {
@@ -170,7 +170,7 @@ public class PostQuestionTest extends AppTest {
         assertNull(nextStarted(labels));
     }
 
-    /** Job 48: status 3002 from the server also means the coins don't cover the bounty. */
+    /** Status 3002 from the server also means the coins don't cover the bounty. */
     @Test
     public void publishRefusedForCoins() throws Exception {
         login();
@@ -184,7 +184,7 @@ public class PostQuestionTest extends AppTest {
         assertFalse(question.isFinishing());
     }
 
-    /** Job 48: pictures picked in the gallery are uploaded one by one before the question is sent. */
+    /** Pictures picked in the gallery are uploaded one by one before the question is sent. */
     @Test
     public void picturesAreUploadedThenQuestionSent() throws Exception {
         login();
@@ -218,7 +218,7 @@ public class PostQuestionTest extends AppTest {
         assertEquals(AnswerDetailsActivity.class.getName(), nextStarted(labels).getComponent().getClassName());
     }
 
-    /** Job 48: closing the bounty screen without a pick returns a bounty of 0. */
+    /** Closing the bounty screen without a pick returns a bounty of 0. */
     @Test
     public void noBountyPickedReturnsZero() {
         login();
@@ -228,7 +228,7 @@ public class PostQuestionTest extends AppTest {
         assertEquals("0", shadowOf(bounty).getResultIntent().getStringExtra("bounty"));
     }
 
-    /** Job 48: when the follows can't be loaded the mention list says so. */
+    /** When the follows can't be loaded the mention list says so. */
     @Test
     public void mentionListReportsNetworkError() throws Exception {
         login();

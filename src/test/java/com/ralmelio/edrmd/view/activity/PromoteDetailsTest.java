@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: a promotion, ad or H5 page in PromoteDetailsActivity. */
+/** A promotion, ad or H5 page in PromoteDetailsActivity. */
 public class PromoteDetailsTest extends AppTest {
 
     private static PromoteDetailsActivity open(String url, String type) {
@@ -26,7 +26,7 @@ public class PromoteDetailsTest extends AppTest {
         return shadowOf((WebView) page.findViewById(R.id.news_details_web)).getLastLoadedUrl();
     }
 
-    /** Job 11: type "2" loads the URL as given. */
+    /** Type "2" loads the URL as given. */
     @Test
     public void rawUrlLoadsAsGiven() {
         login();
@@ -34,7 +34,7 @@ public class PromoteDetailsTest extends AppTest {
         assertEquals(url, loaded(open(url, "2")));
     }
 
-    /** Job 11: any other type gets the user, token and app version appended. */
+    /** Any other type gets the user, token and app version appended. */
     @Test
     public void otherTypesGetUserAppended() {
         login();
@@ -42,7 +42,7 @@ public class PromoteDetailsTest extends AppTest {
         assertEquals(url + "&userId=10001&token=7f3c9a2e51d84b06&appVersion=1", loaded(open(url, "3")));
     }
 
-    /** Job 11: links to WeChat or Alipay leave the page for the app that handles them. */
+    /** Links to WeChat or Alipay leave the page for the app that handles them. */
     @Test
     public void payLinksOpenOtherApp() {
         PromoteDetailsActivity page = open(server.url() + "/page/ad.html?id=7", "2");
@@ -53,7 +53,7 @@ public class PromoteDetailsTest extends AppTest {
         assertEquals("weixin://wap/pay?prepayid=1", next.getDataString());
     }
 
-    /** Job 11: offline, the page is not loaded and the no-network image shows instead. */
+    /** Offline, the page is not loaded and the no-network image shows instead. */
     @Test
     public void offlineShowsNoNetworkImage() {
         goOffline();

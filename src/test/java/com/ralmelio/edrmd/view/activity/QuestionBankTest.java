@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section E of jobs.md: question banks, chapters, answering, the answer card, collecting, error reports. */
+/** Question banks, chapters, answering, the answer card, collecting, error reports. */
 public class QuestionBankTest extends AppTest {
 
     @Before
@@ -60,7 +60,7 @@ public class QuestionBankTest extends AppTest {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
-    /** Job 25: the banks and the recent strip show the stand-in's data and lead on. */
+    /** The banks and the recent strip show the stand-in's data and lead on. */
     @Test
     public void banksAndRecentPracticeOpenTheirScreens() throws Exception {
         QuestionBankActivity screen = start(QuestionBankActivity.class);
@@ -87,7 +87,7 @@ public class QuestionBankTest extends AppTest {
         assertEquals(CollectionBankActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
     }
 
-    /** Job 26: an open chapter leads to its questions; a locked one only says it is for members. */
+    /** An open chapter leads to its questions; a locked one only says it is for members. */
     @Test
     public void openChapterStartsQuestionsLockedOneAsksForVip() throws Exception {
         QuestionBankChapterActivity screen = start(QuestionBankChapterActivity.class, new Intent(
@@ -109,7 +109,7 @@ public class QuestionBankTest extends AppTest {
         assertEquals("会员专享，请购买会员查看", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 27: an empty submit is refused; a wrong answer shows both answers, the analysis and the key point. */
+    /** An empty submit is refused; a wrong answer shows both answers, the analysis and the key point. */
     @Test
     public void wrongAnswerShowsCorrectionAndStays() throws Exception {
         TestQuestionBankActivity screen = chapter("7011");
@@ -133,7 +133,7 @@ public class QuestionBankTest extends AppTest {
         assertEquals(0, ((ViewPager) screen.findViewById(R.id.vp_test_mid)).getCurrentItem());
     }
 
-    /** Job 27: a right answer moves on to the next question; a multiple-choice question takes several options. */
+    /** A right answer moves on to the next question; a multiple-choice question takes several options. */
     @Test
     public void rightAnswerMovesToNextQuestion() throws Exception {
         TestQuestionBankActivity screen = chapter("7011");
@@ -157,7 +157,7 @@ public class QuestionBankTest extends AppTest {
         assertEquals("7011", card.getStringExtra("chapterId"));
     }
 
-    /** Job 27: the switch turns memorize mode on: the answer is shown and there is nothing to submit. */
+    /** The switch turns memorize mode on: the answer is shown and there is nothing to submit. */
     @Test
     public void memorizeModeShowsAnswers() throws Exception {
         TestQuestionBankActivity screen = chapter("7011");
@@ -168,7 +168,7 @@ public class QuestionBankTest extends AppTest {
         assertFalse(page.findViewById(R.id.tv_test_submit).isEnabled());
     }
 
-    /** Job 28: a card jumps to its question; "重新做题" resets the card and opens the chapter afresh. */
+    /** A card jumps to its question; "重新做题" resets the card and opens the chapter afresh. */
     @Test
     public void answerCardJumpsAndRestarts() throws Exception {
         TestQuestionBankActivity screen = chapter("7011");
@@ -206,7 +206,7 @@ public class QuestionBankTest extends AppTest {
         assertEquals("第一章 细胞的基本功能", relaunch.getStringExtra("title"));
     }
 
-    /** Job 29: the star collects a question (type 1) and a second tap uncollects it. */
+    /** The star collects a question (type 1) and a second tap uncollects it. */
     @Test
     public void starCollectsAndUncollects() throws Exception {
         SentRequests sent = SentRequests.record();
@@ -225,7 +225,7 @@ public class QuestionBankTest extends AppTest {
         assertTrue(sent.last("test/v3.3/personal/delete").contains("\"testId\":\"70111\""));
     }
 
-    /** Job 30: a report needs text or a picture; a report with its type and a picture is sent and the screen closes. */
+    /** A report needs text or a picture; a report with its type and a picture is sent and the screen closes. */
     @Test
     public void errorReportWithPictureIsSent() throws Exception {
         TestQuestionBankActivity test = chapter("7011");
@@ -268,7 +268,7 @@ public class QuestionBankTest extends AppTest {
         assertTrue(sent.last("test/v3.3/report/uploadImage").contains("name=\"file\"; filename=\"" + picture + "\""));
     }
 
-    /** Job 30: leaving the report screen asks first; cancelling stays, confirming closes it. */
+    /** Leaving the report screen asks first; cancelling stays, confirming closes it. */
     @Test
     public void leavingReportAsksFirst() {
         QuestionBankReprotActivity report = start(QuestionBankReprotActivity.class, new Intent(

@@ -12,10 +12,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 10: the full "latest updates" lists. */
+/** The full "latest updates" lists. */
 public class RecentUpdateTest extends AppTest {
 
-    /** Job 10: "see all" on the home video card lists the latest courses; a course opens its chapters. */
+    /** "see all" on the home video card lists the latest courses; a course opens its chapters. */
     @Test
     public void seeAllVideosListsCoursesAndOpensOne() throws Exception {
         login();
@@ -35,7 +35,7 @@ public class RecentUpdateTest extends AppTest {
         assertEquals("503", course.getStringExtra("subjectId"));
     }
 
-    /** Job 10: the question bank list (type 3) opens a bank's chapters with its title. */
+    /** The question bank list (type 3) opens a bank's chapters with its title. */
     @Test
     public void bankListOpensChapters() throws Exception {
         login();

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 51: global search. */
+/** Global search. */
 public class SearchTest extends AppTest {
 
     private static final String HISTORY = SearchActivity.KEY_SEARCH_HISTORY_KEYWORD;
@@ -40,7 +40,7 @@ public class SearchTest extends AppTest {
         return search;
     }
 
-    /** Job 51: from Home's search box, a hot word searches; the note hit opens that book's hits. */
+    /** From Home's search box, a hot word searches; the note hit opens that book's hits. */
     @Test
     public void hotWordSearchesAndNoteHitOpensDetail() throws Exception {
         MainActivity main = start(MainActivity.class);
@@ -65,7 +65,7 @@ public class SearchTest extends AppTest {
         assertEquals("生理学笔记", detail.getStringExtra("title"));
     }
 
-    /** Job 51: the other result tabs: a course hit opens its chapters with the keyword; news hits and their "more" link. */
+    /** The other result tabs: a course hit opens its chapters with the keyword; news hits and their "more" link. */
     @Test
     public void otherTabsOpenCoursesAndNews() throws Exception {
         SearchActivity search = searchFor("心肌梗死");
@@ -91,7 +91,7 @@ public class SearchTest extends AppTest {
         assertEquals("心肌梗死", allNews.getStringExtra("keyword"));
     }
 
-    /** Job 51: a book's hits: an available one opens the reader, a locked one says why; buying leads to VIP. */
+    /** A book's hits: an available one opens the reader, a locked one says why; buying leads to VIP. */
     @Test
     public void noteHitsOpenReaderOrExplainLock() throws Exception {
         SearchNoteDetailActivity detail = start(SearchNoteDetailActivity.class,
@@ -117,7 +117,7 @@ public class SearchTest extends AppTest {
         assertEquals(MyVIPActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
     }
 
-    /** Job 51: the history keeps the 18 newest keywords, newest first, also one that is part of an older one, and can be cleared. */
+    /** The history keeps the 18 newest keywords, newest first, also one that is part of an older one, and can be cleared. */
 
     @Test
     public void historyKeepsEighteenNewestAndClears() throws Exception {

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Settings hub, log out, notification preferences, privacy switches, account and security. */
 public class SettingTest extends AppTest {
 
-    /** Job 62: the hub shows the version and the binding state from USER_INFO and opens the settings screens. */
+    /** The hub shows the version and the binding state from USER_INFO and opens the settings screens. */
     @Test
     public void hubShowsBindingStateAndOpensSettings() throws Exception {
         login();
@@ -61,7 +61,7 @@ public class SettingTest extends AppTest {
         }
     }
 
-    /** Job 62: rating opens the app's market page. */
+    /** Rating opens the app's market page. */
     @Test
     public void scoreOpensMarketPage() {
         MySettingActivity setting = start(MySettingActivity.class);
@@ -72,7 +72,7 @@ public class SettingTest extends AppTest {
         assertEquals("market://details?id=com.ralmelio.edrmd", market.getDataString());
     }
 
-    /** Job 72: a newer version (edrmd.upgrade) is offered on Home's load and badged in Settings; without one a manual check says the app is up to date. */
+    /** A newer version (edrmd.upgrade) is offered on Home's load and badged in Settings; without one a manual check says the app is up to date. */
     @Test
     public void updateCheckOffersNewerVersion() throws Exception {
         login();
@@ -96,7 +96,7 @@ public class SettingTest extends AppTest {
         }
     }
 
-    /** Job 62: clearing the cache empties Glide's disk cache and shows the new size a second later. */
+    /** Clearing the cache empties Glide's disk cache and shows the new size a second later. */
     @Test
     public void clearCacheEmptiesGlideDiskCache() throws Exception {
         // Glide is a singleton: one made by an earlier test would clear that test's cache folder.
@@ -120,7 +120,7 @@ public class SettingTest extends AppTest {
         assertEquals("0.0B", size.getText().toString());
     }
 
-    /** Job 63: confirmed log out clears SP, stops push and opens login; all screens finish. */
+    /** Confirmed log out clears SP, stops push and opens login; all screens finish. */
     @Test
     public void logoutClearsUserAndOpensLogin() throws Exception {
         login();
@@ -139,7 +139,7 @@ public class SettingTest extends AppTest {
         assertTrue(JPushInterface.isPushStopped(setting));
     }
 
-    /** Job 63: cancelling the confirmation keeps the user signed in. */
+    /** Cancelling the confirmation keeps the user signed in. */
     @Test
     public void cancelledLogoutKeepsUser() {
         login();
@@ -153,7 +153,7 @@ public class SettingTest extends AppTest {
         assertEquals("10001", SPUtils.get(setting, "userId", ""));
     }
 
-    /** Job 68: the switches show the stored preferences; closing the screen saves the changed ones. */
+    /** The switches show the stored preferences; closing the screen saves the changed ones. */
     @Test
     public void notificationSwitchesLoadAndSaveOnClose() throws Exception {
         login();
@@ -178,7 +178,7 @@ public class SettingTest extends AppTest {
                 && saved.contains("\"followNotice\":0") && saved.contains("\"atNotice\":1"));
     }
 
-    /** Job 69: the privacy screen's two switches toggle and back closes it. */
+    /** The privacy screen's two switches toggle and back closes it. */
     @Test
     public void privacySwitchesToggle() {
         PrivacyActivity privacy = start(PrivacyActivity.class);
@@ -196,7 +196,7 @@ public class SettingTest extends AppTest {
         assertTrue(privacy.isFinishing());
     }
 
-    /** Job 70: account and security shows the stored phone and opens the authentication placeholder. */
+    /** Account and security shows the stored phone and opens the authentication placeholder. */
     @Test
     public void safeShowsPhoneAndOpensAuthentication() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "phone", "13800000000");

@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Jobs 1 and 2: the first-launch intro leads to login; a stored user goes straight to the main screen. */
+/** The first-launch intro leads to login; a stored user goes straight to the main screen. */
 public class StartTest extends AppTest {
 
     @Test

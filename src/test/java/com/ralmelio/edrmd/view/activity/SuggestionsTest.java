@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Sending feedback. */
 public class SuggestionsTest extends AppTest {
 
-    /** Job 59: feedback of a chosen type with a picture is sent with the user's phone, and the picture uploaded. */
+    /** Feedback of a chosen type with a picture is sent with the user's phone, and the picture uploaded. */
     @Test
     public void feedbackWithPictureIsSent() throws Exception {
         login();
@@ -64,7 +64,7 @@ public class SuggestionsTest extends AppTest {
         waitFor(() -> requests.count("user/advice/uploadImage") == 1);
     }
 
-    /** Job 59: empty feedback is not sent; text over 300 characters is cut to 300. */
+    /** Empty feedback is not sent; text over 300 characters is cut to 300. */
     @Test
     public void emptyAndOverlongFeedback() throws Exception {
         SentRequests requests = SentRequests.record();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: a note chapter test — questions, the result, the review of wrong answers, an error report. */
+/** A note chapter test — questions, the result, the review of wrong answers, an error report. */
 public class TestQuestionsTest extends AppTest {
 
     private static Intent chapterTest(String noteId) {
@@ -87,7 +87,7 @@ public class TestQuestionsTest extends AppTest {
         return shadowOf(test).getNextStartedActivityForResult();
     }
 
-    /** Job 21: the note book's test tab starts its chapter test. */
+    /** The note book's test tab starts its chapter test. */
     @Test
     public void noteBookTestTabStartsChapterTest() throws Exception {
         login();
@@ -103,7 +103,7 @@ public class TestQuestionsTest extends AppTest {
         assertEquals("第二章 消化系统 章节测试", test.getStringExtra("title"));
     }
 
-    /** Job 21: answering every question: a right answer moves on, a wrong one shows the key; the last one opens the result. */
+    /** Answering every question: a right answer moves on, a wrong one shows the key; the last one opens the result. */
     @Test
     public void answeringAllQuestionsOpensResult() throws Exception {
         login();
@@ -134,7 +134,7 @@ public class TestQuestionsTest extends AppTest {
         assertEquals(200, result.requestCode);
     }
 
-    /** Job 21: a question must be answered before submitting, and before moving on. */
+    /** A question must be answered before submitting, and before moving on. */
     @Test
     public void unansweredQuestionCannotBeSubmittedOrSkipped() throws Exception {
         login();
@@ -147,7 +147,7 @@ public class TestQuestionsTest extends AppTest {
         assertEquals(0, current(test));
     }
 
-    /** Job 21: the result screen shows the score; "see errors" and a confirmed restart send their results. */
+    /** The result screen shows the score; "see errors" and a confirmed restart send their results. */
     @Test
     public void resultShowsScoreAndOffersReviewOrRestart() throws Exception {
         login();
@@ -172,7 +172,7 @@ public class TestQuestionsTest extends AppTest {
         assertTrue(again.isFinishing());
     }
 
-    /** Job 21: after a test with one wrong answer, "see errors" reopens it for review with the user's and the right answers. */
+    /** After a test with one wrong answer, "see errors" reopens it for review with the user's and the right answers. */
     @Test
     public void reviewShowsWrongAnswersWithKey() throws Exception {
         login();
@@ -196,7 +196,7 @@ public class TestQuestionsTest extends AppTest {
         assertNull(sent.last("test/v3.0/start"));
     }
 
-    /** Job 21: restarting from the result screen (result 101) starts the same test afresh. */
+    /** Restarting from the result screen (result 101) starts the same test afresh. */
     @Test
     public void restartStartsTheTestAfresh() throws Exception {
         login();
@@ -209,7 +209,7 @@ public class TestQuestionsTest extends AppTest {
         assertTrue(test.isFinishing());
     }
 
-    /** Job 21: leaving a test asks first; confirming closes it. */
+    /** Leaving a test asks first; confirming closes it. */
     @Test
     public void leavingAsksFirst() throws Exception {
         login();
@@ -222,7 +222,7 @@ public class TestQuestionsTest extends AppTest {
         assertTrue(test.isFinishing());
     }
 
-    /** Job 21: a question can be reported as wrong; an empty report is refused, a filled one is sent with the question's id. */
+    /** A question can be reported as wrong; an empty report is refused, a filled one is sent with the question's id. */
     @Test
     public void questionErrorIsReported() throws Exception {
         login();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 22 and 23: browsing video courses and watching a course's videos (on a phone tall enough for the lists). */
+/** Browsing video courses and watching a course's videos (on a phone tall enough for the lists). */
 @Config(qualifiers = "w360dp-h740dp")
 public class VideoTest extends AppTest {
 
@@ -45,7 +45,7 @@ public class VideoTest extends AppTest {
         return showsText(course.findViewById(R.id.nice_video_player), title);
     }
 
-    /** Job 22: the course list shows its tags as tabs, the courses of each and the recently watched; each opens its course. */
+    /** The course list shows its tags as tabs, the courses of each and the recently watched; each opens its course. */
     @Test
     public void courseListShowsTabsCoursesAndRecent() throws Exception {
         login();
@@ -74,7 +74,7 @@ public class VideoTest extends AppTest {
         assertEquals("5022", resume.getStringExtra("currentVideoId"));
     }
 
-    /** Job 23: a course lists its chapters, sets up its first video and shows its synopsis; leaving saves the progress. */
+    /** A course lists its chapters, sets up its first video and shows its synopsis; leaving saves the progress. */
     @Test
     public void courseListsChaptersSetsUpFirstVideoAndSavesProgress() throws Exception {
         login();
@@ -99,7 +99,7 @@ public class VideoTest extends AppTest {
         assertTrue(sent.last("study/v3.0/video/record").contains("\"noteVideoId\":\"5011\""));
     }
 
-    /** Job 23: an open video tapped in the chapters is played. */
+    /** An open video tapped in the chapters is played. */
     @Test
     public void openVideoTappedIsPlayed() throws Exception {
         VideoChapterActivity course = openCourse(null, null);
@@ -108,7 +108,7 @@ public class VideoTest extends AppTest {
         assertEquals(View.GONE, course.findViewById(R.id.open_vip).getVisibility());
     }
 
-    /** Job 23: a locked video shows the VIP layer; its offer's Alipay payment ends cancelled and asks to continue. */
+    /** A locked video shows the VIP layer; its offer's Alipay payment ends cancelled and asks to continue. */
     @Test
     public void lockedVideoShowsVipLayerAndOffer() throws Exception {
         VideoChapterActivity course = openCourse(null, null);
@@ -120,14 +120,14 @@ public class VideoTest extends AppTest {
         assertEquals(View.VISIBLE, course.findViewById(R.id.open_vip).getVisibility());
     }
 
-    /** Job 23: opened at a recently watched video, the course selects it; a locked one shows the VIP layer at once. */
+    /** Opened at a recently watched video, the course selects it; a locked one shows the VIP layer at once. */
     @Test
     public void recentVideoIsSelectedOnOpening() throws Exception {
         VideoChapterActivity course = openCourse("5022", null);
         waitFor(() -> course.findViewById(R.id.open_vip).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 23: opened from a search with a keyword, the chapters come from the search's detail. */
+    /** Opened from a search with a keyword, the chapters come from the search's detail. */
     @Test
     public void keywordOpensSearchedChapters() throws Exception {
         VideoChapterActivity course = openCourse(null, "躯干骨");
@@ -135,7 +135,7 @@ public class VideoTest extends AppTest {
         assertNull(sent.last("video/chapter/list"));
     }
 
-    /** Job 23: the synopsis's VIP banner leads to the VIP screen. */
+    /** The synopsis's VIP banner leads to the VIP screen. */
     @Test
     public void synopsisVipBannerOpensVipScreen() throws Exception {
         VideoChapterActivity course = openCourse(null, null);

@@ -37,7 +37,7 @@ public class VipTest extends AppTest {
         return vip(new Intent(RuntimeEnvironment.getApplication(), MyVIPActivity.class));
     }
 
-    /** Job 54: plans and FAQ are listed; choosing a plan makes its order (type 3, no coupon). */
+    /** Plans and FAQ are listed; choosing a plan makes its order (type 3, no coupon). */
     @Test
     public void plansAndOrderOfChosenPlan() throws Exception {
         SentRequests requests = SentRequests.record();
@@ -59,7 +59,7 @@ public class VipTest extends AppTest {
         assertFalse(row(plans, 0).findViewById(R.id.item_select).isSelected());
     }
 
-    /** Job 54: Alipay answers "cancelled" (6001): the retry reminder shows, no order is confirmed; retrying pays again. */
+    /** Alipay answers "cancelled" (6001): the retry reminder shows, no order is confirmed; retrying pays again. */
     @Test
     public void cancelledAlipayOffersRetry() throws Exception {
         SentRequests requests = SentRequests.record();
@@ -75,7 +75,7 @@ public class VipTest extends AppTest {
         assertEquals(0, requests.count("wallet/v3.0/order/find"));
     }
 
-    /** Job 54: WeChat pay can't be sent without the WeChat app: the app reports a payment error. */
+    /** WeChat pay can't be sent without the WeChat app: the app reports a payment error. */
     @Test
     public void wechatWithoutAppReportsError() throws Exception {
         SentRequests requests = SentRequests.record();
@@ -88,7 +88,7 @@ public class VipTest extends AppTest {
         assertFalse(shownDialog() instanceof SweetRemindDialog);
     }
 
-    /** Jobs 54, 55: a coupon chosen on the coupon screen is returned (1020) and the order is made again with it. */
+    /** A coupon chosen on the coupon screen is returned (1020) and the order is made again with it. */
     @Test
     public void chosenCouponRemakesOrder() throws Exception {
         SentRequests requests = SentRequests.record();

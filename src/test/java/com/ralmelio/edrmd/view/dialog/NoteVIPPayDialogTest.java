@@ -19,7 +19,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: unlocking locked note sections by buying VIP on the spot (the payment never completes here). */
+/** Unlocking locked note sections by buying VIP on the spot (the payment never completes here). */
 public class NoteVIPPayDialogTest extends AppTest {
 
     private NoteDetailsActivity book;
@@ -38,7 +38,7 @@ public class NoteVIPPayDialogTest extends AppTest {
         return offer;
     }
 
-    /** Job 18: the offer lists the plans and FAQ, orders the picked plan as a VIP order. */
+    /** The offer lists the plans and FAQ, orders the picked plan as a VIP order. */
     @Test
     public void offerListsPlansAndOrdersThePickedOne() throws Exception {
         SentRequests sent = SentRequests.record();
@@ -55,7 +55,7 @@ public class NoteVIPPayDialogTest extends AppTest {
         assertTrue(sent.last("wallet/v3.0/order/generate").contains("\"type\":3"));
     }
 
-    /** Job 18: Alipay answers "cancelled": the app asks whether to go on paying, and nothing is unlocked. */
+    /** Alipay answers "cancelled": the app asks whether to go on paying, and nothing is unlocked. */
     @Test
     public void cancelledAlipayAsksToContinueAndUnlocksNothing() throws Exception {
         NoteVIPPayDialog offer = openOffer();
@@ -73,7 +73,7 @@ public class NoteVIPPayDialogTest extends AppTest {
         assertTrue("the section is still locked", shownDialog() instanceof NoteVIPPayDialog);
     }
 
-    /** Job 18: WeChat pay can't be started (no WeChat here): the app reports a payment error. */
+    /** WeChat pay can't be started (no WeChat here): the app reports a payment error. */
     @Test
     public void wechatPayThatCannotStartReportsError() throws Exception {
         NoteVIPPayDialog offer = openOffer();
@@ -82,7 +82,7 @@ public class NoteVIPPayDialogTest extends AppTest {
         assertSame(offer, shownDialog());
     }
 
-    /** Job 18: the coupon row opens the coupon list for a result; the picked coupon makes a new order with it. */
+    /** The coupon row opens the coupon list for a result; the picked coupon makes a new order with it. */
     @Test
     public void pickedCouponOrdersWithIt() throws Exception {
         SentRequests sent = SentRequests.record();

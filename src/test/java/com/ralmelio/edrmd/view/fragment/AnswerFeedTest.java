@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 38 (and the feed's ways into jobs 39, 47, 48 and 49): the [Q&A] tab's three feeds. */
+/** The [Q&A] tab's three feeds and the screens a feed row leads to. */
 @Config(qualifiers = "h2000dp")
 public class AnswerFeedTest extends AppTest {
 
@@ -55,7 +55,7 @@ public class AnswerFeedTest extends AppTest {
         return page.findViewById(R.id.recommand_recycler);
     }
 
-    /** Job 38: the recommended feed lists questions; a row opens the question with its place in the feed. */
+    /** The recommended feed lists questions; a row opens the question with its place in the feed. */
     @Test
     public void recommendedFeedOpensQuestion() throws Exception {
         MainActivity main = openQa();
@@ -75,7 +75,7 @@ public class AnswerFeedTest extends AppTest {
         assertEquals(3, ((List<AnswerRewardBean>) open.getSerializableExtra("list")).size());
     }
 
-    /** Job 38: the bounty feed holds only questions with a bounty; the mine feed the user's own. */
+    /** The bounty feed holds only questions with a bounty; the mine feed the user's own. */
     @Test
     public void bountyAndMineFeeds() throws Exception {
         MainActivity main = openQa();
@@ -87,7 +87,7 @@ public class AnswerFeedTest extends AppTest {
         assertEquals("医学生小林", text(row(questions(mine), 0), R.id.item_name));
     }
 
-    /** Jobs 38, 47 and 49: a row's avatar, @mention and pictures open the user's page and the pictures. */
+    /** A row's avatar, @mention and pictures open the user's page and the pictures. */
     @Test
     public void rowOpensAuthorMentionAndPictures() throws Exception {
         MainActivity main = openQa();
@@ -116,7 +116,7 @@ public class AnswerFeedTest extends AppTest {
         assertEquals("[\"q1101_1.png\"]", pictures.getStringExtra("image_urls"));
     }
 
-    /** Job 48: the [Q&A] tab's editor button and the mine feed's button start a new question. */
+    /** The [Q&A] tab's editor button and the mine feed's button start a new question. */
     @Test
     public void editorButtonsStartNewQuestion() throws Exception {
         MainActivity main = openQa();

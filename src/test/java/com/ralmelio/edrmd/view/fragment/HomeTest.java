@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the Home tab's feed and where each part of it leads. */
+/** The Home tab's feed and where each part of it leads. */
 public class HomeTest extends AppTest {
 
     private MainActivity main;
@@ -37,7 +37,7 @@ public class HomeTest extends AppTest {
         waitFor(() -> showsText(home, "视频更新"));
     }
 
-    /** Job 8: the feed shows the latest updates and icons; an entry of a latest card opens its course. */
+    /** The feed shows the latest updates and icons; an entry of a latest card opens its course. */
     @Test
     public void feedShowsLatestAndOpensEntry() {
         assertTrue(showsText(home, "笔记更新"));
@@ -48,7 +48,7 @@ public class HomeTest extends AppTest {
         assertEquals("501", next.getStringExtra("subjectId"));
     }
 
-    /** Job 8: a banner of type 4 opens VIP; any other type opens its page in PromoteDetailsActivity. */
+    /** A banner of type 4 opens VIP; any other type opens its page in PromoteDetailsActivity. */
     @Test
     public void bannerOpensVipOrPromotion() {
         ViewGroup pages = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
@@ -61,7 +61,7 @@ public class HomeTest extends AppTest {
         assertEquals("2", promote.getStringExtra("type"));
     }
 
-    /** Job 8: the icon's keyword picks the screen: 8 the notes, 7 an H5 page with type "2". */
+    /** The icon's keyword picks the screen: 8 the notes, 7 an H5 page with type "2". */
     @Test
     public void iconKeywordPicksScreen() {
         around(home, "笔记", R.id.icon_layout).performClick();
@@ -74,7 +74,7 @@ public class HomeTest extends AppTest {
         assertEquals("2", page.getStringExtra("type"));
     }
 
-    /** Job 8: a hot case opens its details for commenting; a promotion image opens its page. */
+    /** A hot case opens its details for commenting; a promotion image opens its page. */
     @Test
     public void caseAndPromotionImageOpenDetails() {
         View hotCase = row(home.findViewById(R.id.case_recycler), "胸痛3小时的58岁男性");
@@ -93,7 +93,7 @@ public class HomeTest extends AppTest {
         assertEquals(server.url() + "/page/news.html?id=2", promote.getStringExtra("news_url"));
     }
 
-    /** Job 8: a popup of type 2 shows its title and leads to VIP. */
+    /** A popup of type 2 shows its title and leads to VIP. */
     @Test
     public void popupShowsAndLeadsToVip() {
         Dialog popup = ShadowDialog.getLatestDialog();

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the Learn tab. */
+/** The Learn tab. */
 public class LearnTest extends AppTest {
 
     private MainActivity main;
@@ -36,7 +36,7 @@ public class LearnTest extends AppTest {
         waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() > 0);
     }
 
-    /** Job 9: the tab shows courses, notes and question banks; a note opens its book, a bank its chapters. */
+    /** The tab shows courses, notes and question banks; a note opens its book, a bank its chapters. */
     @Test
     public void learnTabShowsCoursesNotesAndBanks() {
         main.findViewById(R.id.tab_learn).performClick();
@@ -55,7 +55,7 @@ public class LearnTest extends AppTest {
         assertEquals("执业医师·生理学", bank.getStringExtra("title"));
     }
 
-    /** Job 9: "change batch" replaces the courses with recommended ones. */
+    /** "change batch" replaces the courses with recommended ones. */
     @Test
     public void changeBatchShowsOtherCourses() throws Exception {
         main.findViewById(R.id.tab_learn).performClick();
@@ -64,7 +64,7 @@ public class LearnTest extends AppTest {
         waitFor(() -> showsText(learn, "病理学图谱精讲"));
     }
 
-    /** Job 9: the queued popup shows when the tab is first shown; its button leads to the coupons. */
+    /** The queued popup shows when the tab is first shown; its button leads to the coupons. */
     @Test
     public void popupShowsOnFirstVisitAndLeadsToCoupons() throws Exception {
         main.findViewById(R.id.tab_learn).performClick();

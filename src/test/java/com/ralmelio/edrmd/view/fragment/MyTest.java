@@ -37,7 +37,7 @@ public class MyTest extends AppTest {
         return main;
     }
 
-    /** Job 52: the Me tab shows the user's VIP state, unread messages and coupons from USER_INFO and stores the profile. */
+    /** The Me tab shows the user's VIP state, unread messages and coupons from USER_INFO and stores the profile. */
     @Test
     public void showsProfileSummary() throws Exception {
         MainActivity main = meTab();
@@ -61,7 +61,7 @@ public class MyTest extends AppTest {
         assertTrue(SPUtils.get(main, "userHeadimg", "").toString().endsWith("/u10001.png"));
     }
 
-    /** Jobs 53–59, 61, 62: each row of the Me tab opens its screen (coupons with type=myfragment). */
+    /** Each row of the Me tab opens its screen (coupons with type=myfragment). */
     @Test
     public void rowsOpenTheirScreens() throws Exception {
         MainActivity main = meTab();
@@ -81,7 +81,7 @@ public class MyTest extends AppTest {
         }
     }
 
-    /** Job 60: learning analysis opens the analysis page for this user and app version. */
+    /** Learning analysis opens the analysis page for this user and app version. */
     @Test
     public void learningAnalysisOpensUsersPage() throws Exception {
         MainActivity main = meTab();

@@ -1394,9 +1394,9 @@ public class AnswerDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionCallback callback = permissionCallbacks.remove(requestCode);
+    public void doRequestPermissionsResult(int requestCode, int[] grantResults) {
+        PermissionCallback callback
+ = permissionCallbacks.remove(requestCode);
         if (callback == null) {
             return;
         }

@@ -110,41 +110,16 @@ public class CaseSingleActivity extends BaseActivity {
                                                     break;
                                             }
                                         }else{
-                                            switch (casesingleRefresh.getState()) {
-                                                case Refreshing:
-                                                    casesingleRefresh.finishRefresh();
-                                                    break;
-                                                case Loading:
-                                                    mShowPage--;
-                                                    casesingleRefresh.finishLoadMore();
-
-                                                    break;
-                                            }
+                                            finishPullFailed();
                                         }
                                     } else {
-                                        switch (casesingleRefresh.getState()) {
-                                            case Refreshing:
-                                                casesingleRefresh.finishRefresh();
-                                                break;
-                                            case Loading:
-                                                mShowPage--;
-                                                casesingleRefresh.finishLoadMore();
-                                                break;
-                                        }
+                                        finishPullFailed();
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(int i, String s) {
-                                    switch (casesingleRefresh.getState()) {
-                                        case Refreshing:
-                                            casesingleRefresh.finishRefresh();
-                                            break;
-                                        case Loading:
-                                            mShowPage--;
-                                            casesingleRefresh.finishLoadMore();
-                                            break;
-                                    }
+                                    finishPullFailed();
                                 }
                             });
         } catch (JSONException e) {
@@ -154,4 +129,17 @@ public class CaseSingleActivity extends BaseActivity {
 
 
     }
+
+    private void finishPullFailed() {
+        switch (casesingleRefresh.getState()) {
+            case Refreshing:
+                casesingleRefresh.finishRefresh();
+                break;
+            case Loading:
+                mShowPage--;
+                casesingleRefresh.finishLoadMore();
+                break;
+        }
+    }
 }
+

@@ -242,9 +242,9 @@ public class PromoteDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionCallback callback = permissionCallbacks.remove(requestCode);
+    public void doRequestPermissionsResult(int requestCode, int[] grantResults) {
+        PermissionCallback callback
+ = permissionCallbacks.remove(requestCode);
         if (callback == null) {
             return;
         }

@@ -147,18 +147,9 @@ public class SubFragment extends Fragment {
                                     }
 
                                 } else {
-                                    switch (mRefresh.getState()) {
-                                        case Refreshing:
-                                            mRefresh.finishRefresh();
-                                            break;
-                                        case Loading:
-                                            mShowPage--;
-                                            mRefresh.finishLoadMore();
-                                            break;
-                                        default:
-                                            break;
-                                    }
+                                    finishPullFailed();
                                 }
+
 
                             } else {
                                 finishPullFailed();

@@ -87,7 +87,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.ViewHolder
                 if (TextUtils.equals("关注",holder.followfollow.getText())){ // 当前未关注，则关注
                     try {
                         MyApplication.myOkHttp.post()
-                                .url("http://app.medcase.example/MedCase_App/user/addFollow/")
+                                .url("https://app.medcase.example/MedCase_App/user/addFollow/")
                                 .jsonParams(new JSONObject()
                                         .put("userId", SPUtils.get(context,"userId",""))
                                         .put("token",SPUtils.get(context,"usertoken",""))
@@ -123,7 +123,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.ViewHolder
                 } else {
                     try {
                         MyApplication.myOkHttp.post()
-                                .url("http://app.medcase.example/MedCase_App/user/cancelFollow/")
+                                .url("https://app.medcase.example/MedCase_App/user/cancelFollow/")
                                 .jsonParams(new JSONObject()
                                         .put("userId", SPUtils.get(context,"userId",""))
                                         .put("token",SPUtils.get(context,"usertoken",""))

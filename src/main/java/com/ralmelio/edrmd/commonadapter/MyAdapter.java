@@ -93,7 +93,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.Holder>{
             public void onClick(View view) {
                 try {
                     MyApplication.myOkHttp.post()
-                            .url("http://app.medcase.example/MedCase_App/case/like/")
+                            .url("https://app.medcase.example/MedCase_App/case/like/")
                             .jsonParams(new JSONObject()
                                     .put("userId",SPUtils.get(mContext,"userId",""))
                                     .put("token",SPUtils.get(mContext,"usertoken",""))

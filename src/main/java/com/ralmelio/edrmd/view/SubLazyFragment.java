@@ -139,7 +139,7 @@ public class SubLazyFragment extends LazyFragment implements ItemOnClick {
      * 初始化
      */
     private void loadNewTopic() {
-        String url = "http://app.example/eDrMd_App/test/v3.0/getSingleTest/";
+        String url = "https://app.example/eDrMd_App/test/v3.0/getSingleTest/";
         Map params = new HashMap<>();
         params.put("userId", SPUtils.get(getContext(), "userId", ""));
         params.put("token", SPUtils.get(getContext(), "usertoken", ""));
@@ -202,7 +202,7 @@ public class SubLazyFragment extends LazyFragment implements ItemOnClick {
      * 错题练习
      */
     private void loadErrorTopic() {
-        String url = "http://app.example/eDrMd_App/test/v3.0/getErrorTest";
+        String url = "https://app.example/eDrMd_App/test/v3.0/getErrorTest";
         Map params = new HashMap<>();
         params.put("userId", SPUtils.get(getContext(), "userId", ""));
         params.put("token", SPUtils.get(getContext(), "usertoken", ""));
@@ -328,7 +328,7 @@ public class SubLazyFragment extends LazyFragment implements ItemOnClick {
             ToastUtils.showToast("答案不能为空");
             return;
         }
-        String url = "http://app.example/eDrMd_App/test/v3.0/validate";
+        String url = "https://app.example/eDrMd_App/test/v3.0/validate";
         //答案通用
         Map params = new HashMap<>();
         params.put("userId", SPUtils.get(getContext(), "userId", ""));

@@ -112,7 +112,7 @@ public class BindingAccountActivity extends BaseActivity {
         try {
             MyOkHttp myOkHttp = MyApplication.myOkHttp;
             myOkHttp.post()
-                    .url("http://app.example/mobile_app/user/v3.0/userInfo/")
+                    .url("https://app.example/mobile_app/user/v3.0/userInfo/")
                     .jsonParams(new JSONObject()
                             .put("userId", SPUtils.get(this, "userId", ""))
                             .put("token", SPUtils.get(this, "usertoken", ""))
@@ -229,7 +229,7 @@ public class BindingAccountActivity extends BaseActivity {
                 }
                 MyOkHttp myOkHttp = MyApplication.myOkHttp;
                 myOkHttp.post()
-                        .url((isauth ? "http://app.example/mobile_app/user/v3.0/third/unbind/" : "http://app.example/mobile_app/user/v3.0/third/bind/"))
+                        .url((isauth ? "https://app.example/mobile_app/user/v3.0/third/unbind/" : "https://app.example/mobile_app/user/v3.0/third/bind/"))
                         .jsonParams(jsonObject.toString())
                         .enqueue(new GsonResponseHandler<LoginBean>() {
                             @Override

@@ -100,7 +100,7 @@ public class BindingActivity extends BaseActivity {
                 }
                 MyOkHttp myOkHttp = MyApplication.myOkHttp;
                 myOkHttp.post()
-                        .url(isUpdate?"http://app.example/mobile_app/user/v3.0/bind/phone/send/":"http://app.example/mobile_app/user/v3.0/third/sendCode/")
+                        .url(isUpdate?"https://app.example/mobile_app/user/v3.0/bind/phone/send/":"https://app.example/mobile_app/user/v3.0/third/sendCode/")
                         .jsonParams(jsonObject.toString())
                         .enqueue(new GsonResponseHandler<VerificationCodeBean>() {
                             @Override

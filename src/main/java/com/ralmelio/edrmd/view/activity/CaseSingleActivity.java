@@ -83,7 +83,7 @@ public class CaseSingleActivity extends BaseActivity {
     private void pullData(String typeId,int page) {
         try {
             MyApplication.myOkHttp.post()
-                    .url("http://app.example/app/case/listByType/")
+                    .url("https://app.example/app/case/listByType/")
                     .jsonParams(new JSONObject().
                             put("userId", SPUtils.get(MyApplication.getInstance(), "userId", ""))
                             .put("token", SPUtils.get(MyApplication.getInstance(), "usertoken", ""))

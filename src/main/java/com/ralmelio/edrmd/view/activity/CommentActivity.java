@@ -184,7 +184,7 @@ public class CommentActivity extends BaseActivity {
             json.put("replyId", mReplyId);
             json.put("commentShowPage", num);
             json.put("commentPageSize", "10");
-            MyApplication.myOkHttp.post().url("http://app.service.example/api/question/commentSingle/")
+            MyApplication.myOkHttp.post().url("https://app.service.example/api/question/commentSingle/")
                     .jsonParams(json.toString())
                     .enqueue(mGsonResponseHandler);
         } catch (JSONException e) {
@@ -356,7 +356,7 @@ public class CommentActivity extends BaseActivity {
                                     json.put("client", "android");
                                     json.put("id", dataModelOnes.get(index).getId().toString());
                                     json.put("rewardUserId", dataModelOnes.get(index).getUserId().toString());
-                                    MyApplication.myOkHttp.post().url("http://app.service.example/api/question/addReward/")
+                                    MyApplication.myOkHttp.post().url("https://app.service.example/api/question/addReward/")
                                             .jsonParams(json.toString())
                                             .enqueue(new GsonResponseHandler<RewardBean>() {
                                                 @Override
@@ -403,7 +403,7 @@ public class CommentActivity extends BaseActivity {
                                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
                                     try {
-                                        MyApplication.myOkHttp.post().url("http://app.service.example/api/question/answerComment/")
+                                        MyApplication.myOkHttp.post().url("https://app.service.example/api/question/answerComment/")
                                                 .jsonParams(new JSONObject()
                                                         .put("userId", SPUtils.get(mContext, "userId", ""))
                                                         .put("token", SPUtils.get(mContext, "usertoken", ""))
@@ -479,7 +479,7 @@ public class CommentActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             try {
-                                MyApplication.myOkHttp.post().url("http://app.service.example/api/question/addReward/")
+                                MyApplication.myOkHttp.post().url("https://app.service.example/api/question/addReward/")
                                         .jsonParams(new JSONObject()
                                                 .put("userId", SPUtils.get(mContext, "userId", ""))
                                                 .put("token", SPUtils.get(mContext, "usertoken", ""))
@@ -547,7 +547,7 @@ public class CommentActivity extends BaseActivity {
 
         private void initReport(String id, final int _type, int reportType) {
             try {
-                MyApplication.myOkHttp.post().url("http://app.service.example/api/question/report/")
+                MyApplication.myOkHttp.post().url("https://app.service.example/api/question/report/")
                         .jsonParams(new JSONObject()
                                 .put("userId", SPUtils.get(CommentActivity.this, "userId", ""))
                                 .put("token", SPUtils.get(CommentActivity.this, "usertoken", ""))
@@ -710,7 +710,7 @@ public class CommentActivity extends BaseActivity {
 
     public void like(int type, String id) {
         try {
-            MyApplication.myOkHttp.post().url("http://app.service.example/api/question/like/")
+            MyApplication.myOkHttp.post().url("https://app.service.example/api/question/like/")
                     .jsonParams(new JSONObject()
                             .put("userId", SPUtils.get(CommentActivity.this, "userId", ""))
                             .put("token", SPUtils.get(CommentActivity.this, "usertoken", ""))

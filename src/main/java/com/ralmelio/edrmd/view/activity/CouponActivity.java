@@ -95,7 +95,7 @@ public class CouponActivity extends BaseActivity implements ItemOnClick {
         try {
             MyApplication.myOkHttp
                     .post()
-                    .url("http://app.service.example/App/wallet/v3.0/user/coupons")
+                    .url("https://app.service.example/App/wallet/v3.0/user/coupons")
                     .jsonParams(
                             new JSONObject()
                                     .put("userId", SPUtils.get(CouponActivity.this, "userId", ""))
@@ -199,7 +199,7 @@ public class CouponActivity extends BaseActivity implements ItemOnClick {
         map.put("client", "android");
         map.put("couponsUserId", couponUserId);
         MyApplication.myOkHttp.post()
-                .url("http://app.service.example/App/wallet/v3.0/user/vipCoupons/use")
+                .url("https://app.service.example/App/wallet/v3.0/user/vipCoupons/use")
                 .jsonParams(GsonUtil.mapToJson(map))
                 .enqueue(new GsonResponseHandler<BaseRespose<VocherBean>>() {
                     @Override

@@ -115,7 +115,7 @@ public class LoginActivity2 extends BaseActivity {
                     e.printStackTrace();
                 }
                 MyApplication.myOkHttp.post()
-                        .url("http://app.example/app/validate/sendCode/")
+                        .url("https://app.example/app/validate/sendCode/")
                         .jsonParams(jsonObject.toString())
                         .enqueue(new GsonResponseHandler<VerificationCodeBean>() {
                             @Override
@@ -204,7 +204,7 @@ public class LoginActivity2 extends BaseActivity {
 
 
                 MyApplication.myOkHttp.post()
-                        .url("http://app.example/app/user/v3.0/third/login/")
+                        .url("https://app.example/app/user/v3.0/third/login/")
                         .jsonParams(object.toString())
                         .enqueue(new GsonResponseHandler<LoginBean>() {
                             @Override

@@ -469,7 +469,7 @@ public class MyInfoActivity extends BaseActivity {
     private void upInfo() {
         if (!TextUtils.isEmpty(myEdtNickname.getText().toString().trim())) {
             try {
-                MyApplication.myOkHttp.post().url("http://app.host.example/app/user/saveBaseInfo/").jsonParams(new JSONObject().
+                MyApplication.myOkHttp.post().url("https://app.host.example/app/user/saveBaseInfo/").jsonParams(new JSONObject().
                         put("userId", SPUtils.get(MyInfoActivity.this, "userId", "")).
                         put("token", SPUtils.get(MyInfoActivity.this, "usertoken", "")).
                         put("username", myEdtNickname.getText().toString().trim()).
@@ -541,7 +541,7 @@ public class MyInfoActivity extends BaseActivity {
     }
 
     private void upHeadImg(final File file) {
-        MyApplication.myOkHttp.upload().url("http://app.host.example/app/user/uploadHeadImage/").
+        MyApplication.myOkHttp.upload().url("https://app.host.example/app/user/uploadHeadImage/").
                 addFile("file", file).
                 addParam("userId", SPUtils.get(getApplicationContext(), "userId", "").toString()).
                 enqueue(new GsonResponseHandler<RewardBean>() {

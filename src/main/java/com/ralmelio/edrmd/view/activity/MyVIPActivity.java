@@ -134,7 +134,7 @@ public class MyVIPActivity extends BaseActivity implements ItemOnClick {
         map.put("userId", SPUtils.get(this, "userId", ""));
         map.put("token", SPUtils.get(this, "usertoken", ""));
         map.put("client", "android");
-        MyApplication.myOkHttp.post().url("http://api.medapp.example/App/vip/v3.2/info").jsonParams(GsonUtil.mapToJson(map)).
+        MyApplication.myOkHttp.post().url("https://api.medapp.example/App/vip/v3.2/info").jsonParams(GsonUtil.mapToJson(map)).
                 enqueue(new GsonResponseHandler<BaseRespose<VIPPriceBean>>() {
                     @Override
                     public void onSuccess(int i, BaseRespose<VIPPriceBean> respose) {
@@ -219,7 +219,7 @@ public class MyVIPActivity extends BaseActivity implements ItemOnClick {
     private void Refresh() {
         try {
             MyApplication.myOkHttp.post()
-                    .url("http://api.medapp.example/App/user/v3.0/userInfo/")
+                    .url("https://api.medapp.example/App/user/v3.0/userInfo/")
                     .jsonParams(new JSONObject().put("userId",SPUtils.get(this, "userId", ""))
                               .put("token",SPUtils.get(this, "usertoken", ""))
                             .put("client","android").toString())
@@ -293,7 +293,7 @@ public class MyVIPActivity extends BaseActivity implements ItemOnClick {
         map.put("orderCoinType", "2");
         map.put("client", "android");
 
-        MyApplication.myOkHttp.post().url("http://api.medapp.example/App/wallet/v3.0/order/generate").
+        MyApplication.myOkHttp.post().url("https://api.medapp.example/App/wallet/v3.0/order/generate").
                 jsonParams(GsonUtil.mapToJson(map)).    //封装数据
                 enqueue(new GsonResponseHandler<BaseRespose<OrderBean>>(){
 
@@ -374,11 +374,11 @@ public class MyVIPActivity extends BaseActivity implements ItemOnClick {
         map.put("client", "android");
         String url = "";
         if (orderBean.getPay_type().equals("1")){//支付宝
-            url = "http://api.medapp.example/App/wallet/v3.0/alipay/create";
+            url = "https://api.medapp.example/App/wallet/v3.0/alipay/create";
 
         }else
             if (orderBean.getPay_type().equals("2")){//微信
-            url = "http://api.medapp.example/App/wallet/v3.0/weixin/create";
+            url = "https://api.medapp.example/App/wallet/v3.0/weixin/create";
             }
         MyApplication.myOkHttp.post().url(url).
                 jsonParams(GsonUtil.mapToJson(map)).    //封装数据
@@ -453,7 +453,7 @@ public class MyVIPActivity extends BaseActivity implements ItemOnClick {
         map.put("token", SPUtils.get(this, "usertoken", ""));
         map.put("outTradeNo", tradeNo);
         map.put("client", "android");
-        MyApplication.myOkHttp.post().url("http://api.medapp.example/App//wallet/v3.0/order/find").
+        MyApplication.myOkHttp.post().url("https://api.medapp.example/App//wallet/v3.0/order/find").
                 jsonParams(GsonUtil.mapToJson(map)).    //封装数据
                 enqueue(new GsonResponseHandler<BaseRespose<Object>>(){
 

@@ -94,7 +94,7 @@ public class NewsActivity extends BaseActivity {
 
         MyApplication.myOkHttp.post()
                 .jsonParams(paramsString)
-                .url("http://app.portal.example/app/news/v3.0/list/")
+                .url("https://app.portal.example/app/news/v3.0/list/")
                 .enqueue(new GsonResponseHandler<BaseResposeList<List<NewsBean>>>() {
                     @Override
                     public void onSuccess(int statusCode, BaseResposeList<List<NewsBean>> response) {
@@ -129,7 +129,7 @@ public class NewsActivity extends BaseActivity {
 
         MyApplication.myOkHttp.post()
                 .jsonParams(paramsString)
-                .url("http://app.portal.example/app/news/v3.0/list/")
+                .url("https://app.portal.example/app/news/v3.0/list/")
                 .enqueue(new GsonResponseHandler<BaseResposeList<List<NewsBean>>>() {
                     @Override
                     public void onSuccess(int statusCode, BaseResposeList<List<NewsBean>> response) {

@@ -205,7 +205,7 @@ public class NoteVideoActivity extends BaseActivity implements ItemOnClickListen
 
         final String json = GsonUtil.mapToJson(postmap);
 
-        MyApplication.myOkHttp.post().jsonParams(json).url("http://app.medstudy.example/Med_App/study/v3.0/video/playInfo").enqueue(new GsonResponseHandler<BaseRespose<VideoDetailsBean>>() {
+        MyApplication.myOkHttp.post().jsonParams(json).url("https://app.medstudy.example/Med_App/study/v3.0/video/playInfo").enqueue(new GsonResponseHandler<BaseRespose<VideoDetailsBean>>() {
             @Override
             public void onSuccess(int status, BaseRespose<VideoDetailsBean> response) {
                 if (status == 200) {
@@ -254,7 +254,7 @@ public class NoteVideoActivity extends BaseActivity implements ItemOnClickListen
 
         final String json = GsonUtil.mapToJson(postmap);
 
-        MyApplication.myOkHttp.post().jsonParams(json).url("http://app.medstudy.example/Med_App/study/v3.0/video/record").enqueue(new GsonResponseHandler<BaseRespose<Object>>() {
+        MyApplication.myOkHttp.post().jsonParams(json).url("https://app.medstudy.example/Med_App/study/v3.0/video/record").enqueue(new GsonResponseHandler<BaseRespose<Object>>() {
             @Override
             public void onSuccess(int status, BaseRespose<Object> response) {
 

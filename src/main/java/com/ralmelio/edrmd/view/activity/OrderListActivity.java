@@ -116,7 +116,7 @@ public class OrderListActivity extends BaseActivity implements ItemOnClick, Exte
         map.put("pageSize", "20");
         map.put("client", "android");
         map.put("type",status);
-        MyApplication.myOkHttp.post().jsonParams(GsonUtil.mapToJson(map)).url("http://app.medstudy.example/Med_App/wallet/order/list").enqueue(new GsonResponseHandler<BaseResposeList<List<OrderListBean>>>() {
+        MyApplication.myOkHttp.post().jsonParams(GsonUtil.mapToJson(map)).url("https://app.medstudy.example/Med_App/wallet/order/list").enqueue(new GsonResponseHandler<BaseResposeList<List<OrderListBean>>>() {
             @Override
             public void onSuccess(int statusCode, com.ralmelio.edrmd.responsetentity.BaseResposeList<List<OrderListBean>> response) {
                 mRefresh.finishRefresh();

@@ -297,7 +297,7 @@ public class SearchActivity extends BaseActivity {
         datas.put("showPage", "1");
         MyApplication.myOkHttp.post()
                 .jsonParams(GsonUtil.mapToJson(datas))
-                .url("http://app.service.example/App/search/v3.0/hotSearchKey")
+                .url("https://app.service.example/App/search/v3.0/hotSearchKey")
                 .enqueue(new GsonResponseHandler<BaseResposeList<List<String>>>() {
                     @Override
                     public void onSuccess(int statusCode, BaseResposeList<List<String>> response) {

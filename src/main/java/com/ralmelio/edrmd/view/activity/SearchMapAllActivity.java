@@ -75,7 +75,7 @@ public class SearchMapAllActivity extends BaseActivity {
         datas.put("keyword", keyword);
         MyApplication.myOkHttp.post()
                 .jsonParams(GsonUtil.mapToJson(datas))
-                .url("http://app.service.example/App/search/graph")
+                .url("https://app.service.example/App/search/graph")
                 .enqueue(new GsonResponseHandler<BaseResposeList<List<SearchGraphBean>>>() {
                     @Override
                     public void onSuccess(int statusCode, BaseResposeList<List<SearchGraphBean>> response) {

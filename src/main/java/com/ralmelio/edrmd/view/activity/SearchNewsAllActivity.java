@@ -83,7 +83,7 @@ public class SearchNewsAllActivity extends BaseActivity {
         map.put("keyword", keyword);
         MyApplication.myOkHttp.post()
                 .jsonParams(GsonUtil.mapToJson(map))
-                .url("http://app.server.example/App_Api/search/news")
+                .url("https://app.server.example/App_Api/search/news")
                 .enqueue(new GsonResponseHandler<BaseResposeList<List<SearchNewsBean>>>() {
                     @Override
                     public void onSuccess(int statusCode, BaseResposeList<List<SearchNewsBean>> response) {

@@ -198,7 +198,7 @@ public class SuggestionsActivity extends BaseActivity {
             jsonObject.put("images", imgarray);
 
             MyApplication.myOkHttp.post()
-                    .url("http://app.example/api/user/advice/add/")
+                    .url("https://app.example/api/user/advice/add/")
                     .jsonParams(jsonObject.toString())
                     .enqueue(new GsonResponseHandler<SaveNoteBean>() {
                         @Override

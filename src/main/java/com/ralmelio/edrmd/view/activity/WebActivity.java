@@ -455,7 +455,7 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
         params.put("type", "1");
         MyApplication.myOkHttp.post()
                 .jsonParams(GsonUtil.mapToJson(params))
-                .url("http://app.notes.example/notes_app/study/v3.0/note/catalog")
+                .url("https://app.notes.example/notes_app/study/v3.0/note/catalog")
                 .enqueue(new GsonResponseHandler<BaseRespose<NoteDetailsBean>>() {
                     @Override
                     public void onSuccess(int statusCode, BaseRespose<NoteDetailsBean> response) {
@@ -954,7 +954,7 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
                                 .put("token", SPUtils.get(WebActivity.this, "usertoken", ""))
                                 .put("keywordId", new Gson().fromJson(keywordId, RelBean.class).getKeywordId())
                                 .toString())
-                        .url("http://app.notes.example/notes_app/book/keywordInfo/")
+                        .url("https://app.notes.example/notes_app/book/keywordInfo/")
                         .enqueue(new GsonResponseHandler<KeyWordInfoBean>() {
                             @Override
                             public void onSuccess(int statusCode, KeyWordInfoBean response) {
@@ -976,7 +976,7 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
                             }
                         });
                 MyApplication.myOkHttp.post()
-                        .url("http://app.notes.example/notes_app/book/questionInfo/")
+                        .url("https://app.notes.example/notes_app/book/questionInfo/")
                         .jsonParams(new JSONObject()
                                 .put("userId", SPUtils.get(WebActivity.this, "userId", ""))
                                 .put("token", SPUtils.get(WebActivity.this, "usertoken", ""))

@@ -95,7 +95,7 @@ public class AnswerMyFragment extends BaseFragment {
         map.put("client", "android");
         map.put("version", APKVersionCodeUtils.getVerName(getContext()));
         MyApplication.myOkHttp.post()
-                .url("http://app.qa-portal.example/Portal_App/question/personal/")
+                .url("https://app.qa-portal.example/Portal_App/question/personal/")
                 .jsonParams(GsonUtil.mapToJson(map))
                 .enqueue(new GsonResponseHandler<BaseResposeList<List<AnswerRewardBean>>>() {
                     @Override

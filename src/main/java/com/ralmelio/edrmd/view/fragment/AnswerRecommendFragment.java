@@ -102,7 +102,7 @@ public class AnswerRecommendFragment extends BaseFragment {
         map.put("client", "android");
         map.put("version", APKVersionCodeUtils.getVerName(getContext()));
         MyApplication.myOkHttp.post()
-                .url("http://app.qa-portal.example/Portal_App/question/recommendation/")
+                .url("https://app.qa-portal.example/Portal_App/question/recommendation/")
                 .jsonParams(GsonUtil.mapToJson(map))
                 .enqueue(new GsonResponseHandler<BaseResposeList<List<AnswerRewardBean>>>() {
                     @Override

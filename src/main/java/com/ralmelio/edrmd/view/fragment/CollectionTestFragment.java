@@ -178,7 +178,7 @@ public class CollectionTestFragment extends LazyFragment implements ItemOnClick,
         map.put("client", "android");
         map.put("mode", SPUtils.get(getContext(), QIESTION_BANK_MODE, ""));
         map.put("version", APKVersionCodeUtils.getVerName(getContext()));
-        MyApplication.myOkHttp.post().url("http://app.quizbank.example/QuizApp/test/v3.3/personal/single").jsonParams(GsonUtil.mapToJson(map)).enqueue(new GsonResponseHandler<BaseRespose<QuestionBankTestBean>>() {
+        MyApplication.myOkHttp.post().url("https://app.quizbank.example/QuizApp/test/v3.3/personal/single").jsonParams(GsonUtil.mapToJson(map)).enqueue(new GsonResponseHandler<BaseRespose<QuestionBankTestBean>>() {
             @Override
             public void onSuccess(int statusCode, BaseRespose<QuestionBankTestBean> response) {
                 if (getView() == null) {
@@ -363,7 +363,7 @@ public class CollectionTestFragment extends LazyFragment implements ItemOnClick,
         map.put("options", GsonUtil.listToJson(myanswers));
         map.put("version", APKVersionCodeUtils.getVerName(getContext()));
         map.put("client", "android");
-        MyApplication.myOkHttp.post().url("http://app.quizbank.example/QuizApp/test/v3.3/validate").jsonParams(GsonUtil.mapToJson(map)).enqueue(new GsonResponseHandler<TestValidateBean>() {
+        MyApplication.myOkHttp.post().url("https://app.quizbank.example/QuizApp/test/v3.3/validate").jsonParams(GsonUtil.mapToJson(map)).enqueue(new GsonResponseHandler<TestValidateBean>() {
             @Override
             public void onSuccess(int statusCode, TestValidateBean response) {
                 if (getView() == null || getContext() == null) {
@@ -515,8 +515,8 @@ public class CollectionTestFragment extends LazyFragment implements ItemOnClick,
         map.put("type", 2);
         map.put("version", APKVersionCodeUtils.getVerName(getContext()));
         MyApplication.myOkHttp.post()
-                .url(isCollection ? "http://app.quizbank.example/QuizApp/test/v3.3/personal/delete"
-                        : "http://app.quizbank.example/QuizApp/test/v3.3/personal/add")
+                .url(isCollection ? "https://app.quizbank.example/QuizApp/test/v3.3/personal/delete"
+                        : "https://app.quizbank.example/QuizApp/test/v3.3/personal/add")
                 .jsonParams(GsonUtil.mapToJson(map)).enqueue(new GsonResponseHandler<BaseRespose<TestBean>>() {
             @Override
             public void onSuccess(int statusCode, BaseRespose<TestBean> response) {

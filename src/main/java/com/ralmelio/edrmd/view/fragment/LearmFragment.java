@@ -188,7 +188,7 @@ public class LearmFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", SPUtils.get(getActivity(), "userId",""));
         params.put("token", SPUtils.get(getActivity(), "usertoken",""));
-        MyApplication.myOkHttp.post().jsonParams(GsonUtil.mapToJson(params)).url("http://app.example/mobile_app/study/v3.0/").enqueue(new GsonResponseHandler<HomeBean>() {
+        MyApplication.myOkHttp.post().jsonParams(GsonUtil.mapToJson(params)).url("https://app.example/mobile_app/study/v3.0/").enqueue(new GsonResponseHandler<HomeBean>() {
             @Override
             public void onSuccess(int statusCode, HomeBean res) {
                 mRefresh.finishRefresh();
@@ -245,7 +245,7 @@ public class LearmFragment extends BaseFragment {
         params.put("userId", SPUtils.get(getActivity(), "userId",""));
         params.put("token", SPUtils.get(getActivity(), "usertoken",""));
         params.put("style", style);
-        MyApplication.myOkHttp.post().jsonParams(GsonUtil.mapToJson(params)).url("http://app.example/mobile_app/study/recommend/video").enqueue(new GsonResponseHandler<BaseResposeList<List<RecentUpdateListBean>>>() {
+        MyApplication.myOkHttp.post().jsonParams(GsonUtil.mapToJson(params)).url("https://app.example/mobile_app/study/recommend/video").enqueue(new GsonResponseHandler<BaseResposeList<List<RecentUpdateListBean>>>() {
             @Override
             public void onSuccess(int statusCode, BaseResposeList<List<RecentUpdateListBean>> res) {
                 if (res.success()) {
@@ -266,7 +266,7 @@ public class LearmFragment extends BaseFragment {
         params.put("userId", SPUtils.get(getActivity(), "userId",""));
         params.put("token", SPUtils.get(getActivity(), "usertoken",""));
         params.put("style", style);
-        MyApplication.myOkHttp.post().jsonParams(GsonUtil.mapToJson(params)).url("http://app.example/mobile_app/study/recommend/note").enqueue(new GsonResponseHandler<BaseResposeList<List<RecentUpdateListBean>>>() {
+        MyApplication.myOkHttp.post().jsonParams(GsonUtil.mapToJson(params)).url("https://app.example/mobile_app/study/recommend/note").enqueue(new GsonResponseHandler<BaseResposeList<List<RecentUpdateListBean>>>() {
             @Override
             public void onSuccess(int statusCode, BaseResposeList<List<RecentUpdateListBean>> res) {
                 if (res.success()) {
@@ -286,7 +286,7 @@ public class LearmFragment extends BaseFragment {
         params.put("userId", SPUtils.get(getActivity(), "userId",""));
         params.put("token", SPUtils.get(getActivity(), "usertoken",""));
         params.put("style", style);
-        MyApplication.myOkHttp.post().jsonParams(GsonUtil.mapToJson(params)).url("http://app.example/mobile_app/study/recommend/test").enqueue(new GsonResponseHandler<BaseResposeList<List<RecentUpdateListBean>>>() {
+        MyApplication.myOkHttp.post().jsonParams(GsonUtil.mapToJson(params)).url("https://app.example/mobile_app/study/recommend/test").enqueue(new GsonResponseHandler<BaseResposeList<List<RecentUpdateListBean>>>() {
             @Override
             public void onSuccess(int statusCode, BaseResposeList<List<RecentUpdateListBean>> res) {
                 if (res.success()) {

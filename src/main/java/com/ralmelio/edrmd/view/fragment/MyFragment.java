@@ -176,7 +176,7 @@ public class MyFragment extends BaseFragment {
     private void Refresh() {
         try {
             MyApplication.myOkHttp.post()
-                    .url("http://app.example/Demo_App/user/v3.0/userInfo/")
+                    .url("https://app.example/Demo_App/user/v3.0/userInfo/")
                     .jsonParams(new JSONObject()
                             .put("userId", SPUtils.get(getActivity(),"userId",""))
                             .put("token", SPUtils.get(getActivity(),"usertoken",""))

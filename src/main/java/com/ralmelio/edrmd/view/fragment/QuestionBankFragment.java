@@ -192,7 +192,7 @@ public class QuestionBankFragment extends LazyFragment implements ItemOnClick, S
             map.put("version", APKVersionCodeUtils.getVerName(getContext()));
 
             MyApplication.myOkHttp.post()
-                    .url("http://app.question-bank.example/app/test/v3.3/common/single")
+                    .url("https://app.question-bank.example/app/test/v3.3/common/single")
                     .jsonParams(GsonUtil.mapToJson(map))
                     .enqueue(new GsonResponseHandler< BaseRespose< QuestionBankTestBean > >() {
                         @Override
@@ -377,7 +377,7 @@ public class QuestionBankFragment extends LazyFragment implements ItemOnClick, S
             map.put("version", APKVersionCodeUtils.getVerName(getContext()));
             map.put("client", "android");
             MyApplication.myOkHttp.post()
-                    .url("http://app.question-bank.example/app/test/v3.3/validate")
+                    .url("https://app.question-bank.example/app/test/v3.3/validate")
                     .jsonParams(GsonUtil.mapToJson(map))
                     .enqueue(new GsonResponseHandler< TestValidateBean >() {
                         @Override
@@ -529,8 +529,8 @@ public class QuestionBankFragment extends LazyFragment implements ItemOnClick, S
         map.put("type", 1);
         map.put("version", APKVersionCodeUtils.getVerName(getContext()));
         MyApplication.myOkHttp.post()
-                .url(isCollection ? "http://app.question-bank.example/app/test/v3.3/personal/delete"
-                        : "http://app.question-bank.example/app/test/v3.3/personal/add")
+                .url(isCollection ? "https://app.question-bank.example/app/test/v3.3/personal/delete"
+                        : "https://app.question-bank.example/app/test/v3.3/personal/add")
                 .jsonParams(GsonUtil.mapToJson(map))
                 .enqueue(new GsonResponseHandler< BaseRespose< TestBean > >() {
                     @Override

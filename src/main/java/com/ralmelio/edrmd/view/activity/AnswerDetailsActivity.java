@@ -1395,8 +1395,7 @@ public class AnswerDetailsActivity extends BaseActivity {
 
     @Override
     public void doRequestPermissionsResult(int requestCode, int[] grantResults) {
-        PermissionCallback callback
- = permissionCallbacks.remove(requestCode);
+        PermissionCallback callback = permissionCallbacks.remove(requestCode);
         if (callback == null) {
             return;
         }

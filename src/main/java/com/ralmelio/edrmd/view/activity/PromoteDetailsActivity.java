@@ -243,8 +243,7 @@ public class PromoteDetailsActivity extends BaseActivity {
 
     @Override
     public void doRequestPermissionsResult(int requestCode, int[] grantResults) {
-        PermissionCallback callback
- = permissionCallbacks.remove(requestCode);
+        PermissionCallback callback = permissionCallbacks.remove(requestCode);
         if (callback == null) {
             return;
         }

@@ -216,7 +216,7 @@ public class AnswerDetailsActivity extends BaseActivity {
     public void initInternet() {
         try {
             MyApplication.myOkHttp.post()
-                    .url("http://api.medqa.example/qa_App/question/single/")
+                    .url("https://api.medqa.example/qa_App/question/single/")
                     .jsonParams(new JSONObject()
                             .put("userId", SPUtils.get(this, "userId", ""))
                             .put("token", SPUtils.get(this, "usertoken", ""))
@@ -449,7 +449,7 @@ public class AnswerDetailsActivity extends BaseActivity {
                                 public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                                     try {
                                         MyApplication.myOkHttp.post()
-                                                .url("http://api.medqa.example/qa_App/question/answer/")
+                                                .url("https://api.medqa.example/qa_App/question/answer/")
                                                 .jsonParams(new JSONObject()
                                                         .put("userId", SPUtils.get(mContext, "userId", ""))
                                                         .put("token", SPUtils.get(mContext, "usertoken", ""))
@@ -540,7 +540,7 @@ public class AnswerDetailsActivity extends BaseActivity {
                             } else {
                                 try {
                                     MyApplication.myOkHttp.post()
-                                            .url("http://api.medqa.example/qa_App/question/addReward/")
+                                            .url("https://api.medqa.example/qa_App/question/addReward/")
                                             .jsonParams(new JSONObject()
                                                     .put("userId", SPUtils.get(mContext, "userId", ""))
                                                     .put("token", SPUtils.get(mContext, "usertoken", ""))
@@ -586,7 +586,7 @@ public class AnswerDetailsActivity extends BaseActivity {
                                 public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                                     try {
                                         MyApplication.myOkHttp.post()
-                                                .url("http://api.medqa.example/qa_App/question/answerComment/")
+                                                .url("https://api.medqa.example/qa_App/question/answerComment/")
                                                 .jsonParams(new JSONObject()
                                                         .put("userId", SPUtils.get(mContext, "userId", ""))
                                                         .put("token", SPUtils.get(mContext, "usertoken", ""))
@@ -831,7 +831,7 @@ public class AnswerDetailsActivity extends BaseActivity {
         private void initInvite(int realPosition) {
             try {
                 MyApplication.myOkHttp.post()
-                        .url("http://api.medqa.example/qa_App/question/rewardRemind/")
+                        .url("https://api.medqa.example/qa_App/question/rewardRemind/")
                         .jsonParams(new JSONObject()
                                 .put("userId", SPUtils.get(AnswerDetailsActivity.this, "userId", ""))
                                 .put("token", SPUtils.get(AnswerDetailsActivity.this, "usertoken", ""))
@@ -862,7 +862,7 @@ public class AnswerDetailsActivity extends BaseActivity {
         private void initBestAnswer(int realPosition) {
             try {
                 MyApplication.myOkHttp.post()
-                        .url("http://api.medqa.example/qa_App/question/bestAnswer/")
+                        .url("https://api.medqa.example/qa_App/question/bestAnswer/")
                         .jsonParams(new JSONObject()
                                 .put("userId", SPUtils.get(AnswerDetailsActivity.this, "userId", ""))
                                 .put("token", SPUtils.get(AnswerDetailsActivity.this, "usertoken", ""))
@@ -908,7 +908,7 @@ public class AnswerDetailsActivity extends BaseActivity {
                         break;
                 }
                 MyApplication.myOkHttp.post()
-                        .url("http://api.medqa.example/qa_App/question/report/")
+                        .url("https://api.medqa.example/qa_App/question/report/")
                         .jsonParams(new JSONObject()
                                 .put("userId", SPUtils.get(AnswerDetailsActivity.this, "userId", ""))
                                 .put("token", SPUtils.get(AnswerDetailsActivity.this, "usertoken", ""))
@@ -942,7 +942,7 @@ public class AnswerDetailsActivity extends BaseActivity {
         public void like(int type, final String id) {
             try {
                 MyApplication.myOkHttp.post()
-                        .url("http://api.medqa.example/qa_App/question/like/")
+                        .url("https://api.medqa.example/qa_App/question/like/")
                         .jsonParams(new JSONObject()
                                 .put("userId", SPUtils.get(AnswerDetailsActivity.this, "userId", ""))
                                 .put("token", SPUtils.get(AnswerDetailsActivity.this, "usertoken", ""))

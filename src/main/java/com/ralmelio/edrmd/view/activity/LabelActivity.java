@@ -219,7 +219,7 @@ public class LabelActivity extends BaseActivity {
                 labelarray.put(labellist.get(i));
             }
             Log.e("sss", labelarray.toString());
-            MyApplication.myOkHttp.post().url("http://api.example/app/question/publish/")
+            MyApplication.myOkHttp.post().url("https://api.example/app/question/publish/")
                     .jsonParams(new JSONObject()
                             .put("userId", SPUtils.get(LabelActivity.this, "userId", ""))
                             .put("token", SPUtils.get(LabelActivity.this, "usertoken", ""))
@@ -321,7 +321,7 @@ public class LabelActivity extends BaseActivity {
 
     public int serachMoney() {
         try {
-            MyApplication.myOkHttp.post().url("http://api.example/app/user/goldInfo/available/")
+            MyApplication.myOkHttp.post().url("https://api.example/app/user/goldInfo/available/")
                     .jsonParams(new JSONObject()
                             .put("userId", SPUtils.get(LabelActivity.this, "userId", ""))
                             .put("token", SPUtils.get(LabelActivity.this, "usertoken", ""))
@@ -421,7 +421,7 @@ public class LabelActivity extends BaseActivity {
 
     private void initInternet() {
         try {
-            MyApplication.myOkHttp.post().url("http://api.example/app/search/relatedWord/")
+            MyApplication.myOkHttp.post().url("https://api.example/app/search/relatedWord/")
                     .jsonParams(new JSONObject()
                             .put("userId", SPUtils.get(LabelActivity.this, "userId", ""))
                             .put("token", SPUtils.get(LabelActivity.this, "usertoken", ""))

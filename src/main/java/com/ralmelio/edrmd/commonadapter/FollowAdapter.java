@@ -100,6 +100,8 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.ViewHolder
                                         switch (status){
                                             case "0000" :
                                                 ToastUtils.showToast("关注成功"+p);
+                                                beanArrayList.get(p).setIsFocus(true);
+                                                if (holder.getAdapterPosition() != p) break;
 
                                                 if (TextUtils.equals("关注",holder.followfollow.getText())){
                                                     holder.followfollow.setText("已关注");
@@ -136,6 +138,8 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.ViewHolder
                                         switch (status){
                                             case "0000" :
                                                 ToastUtils.showToast("取消关注成功"+p);
+                                                beanArrayList.get(p).setIsFocus(false);
+                                                if (holder.getAdapterPosition() != p) break;
 
                                                 if (TextUtils.equals("已关注",holder.followfollow.getText())){
                                                     holder.followfollow.setText("关注");

@@ -40,5 +40,9 @@ public class MyFollowBean {
         public boolean isIsFocus() {
             return isFocus;
         }
+
+        public void setIsFocus(boolean isFocus) {
+            this.isFocus = isFocus;
+        }
     }
 }

@@ -47,7 +47,7 @@ public class MyFollowTest extends AppTest {
         assertEquals(MyFollowActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
-    /** Following a recommended user and taking it back. */
+    /** Following a recommended user and taking it back; the row keeps its state when bound again. */
     @Test
     public void followsRecommendedUserAndUnfollows() throws Exception {
         login();
@@ -62,6 +62,10 @@ public class MyFollowTest extends AppTest {
         button.performClick();
         waitForToast("关注成功1");
         assertEquals("已关注", button.getText().toString());
+        users(recommended).getAdapter().notifyItemChanged(1);
+        idle();
+        button = row(users(recommended), 1).findViewById(R.id.follow_follow);
+        assertEquals("a rebound row keeps the follow", "已关注", button.getText().toString());
         button.performClick();
         waitForToast("取消关注成功1");
         assertEquals("关注", button.getText().toString());

@@ -109,7 +109,7 @@ public class MessageDetailsActivity extends BaseActivity implements ItemOnClick 
     }
 
 
-    @OnClick(R.id.back_iv)
+    @OnClick(R.id.head_back)
     void onCLick() { finish();}
 
     @Override

@@ -720,28 +720,33 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
             final ArrayList<String> finalImageList = imageList;
             final String finalIndex = index;
             final String finalContentId = content3dId;
-            new SelectDialog(WebActivity.this, R.style.transparentFrameWindowStyle,
-                    new SelectDialog.SelectDialogListener() {
-                        @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            switch (position){
-                                case 0:
-                                    Intent intent = new Intent(WebActivity.this, ImagePagerActivity.class);
-                                    intent.putExtra("image_state","WebActivity");
-                                    intent.putExtra("image_urls", finalImageList);//可直接传集合
-                                    intent.putExtra("image_index", Integer.valueOf(finalIndex));
-                                    startActivity(intent);
-                                    break;
-                                case 1:
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new SelectDialog(WebActivity.this, R.style.transparentFrameWindowStyle,
+                            new SelectDialog.SelectDialogListener() {
+                                @Override
+                                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                    switch (position){
+                                        case 0:
+                                            Intent intent = new Intent(WebActivity.this, ImagePagerActivity.class);
+                                            intent.putExtra("image_state","WebActivity");
+                                            intent.putExtra("image_urls", finalImageList);//可直接传集合
+                                            intent.putExtra("image_index", Integer.valueOf(finalIndex));
+                                            startActivity(intent);
+                                            break;
+                                        case 1:
 
-                                    Intent intent1 = new Intent(WebActivity.this, HumanActivity.class);
-                                    intent1.putExtra("3d_content_id",finalContentId);
-                                    startActivity(intent1);
-                                    break;
-                            }
-                        }
-                    }, nameList
-            ).show();
+                                            Intent intent1 = new Intent(WebActivity.this, HumanActivity.class);
+                                            intent1.putExtra("3d_content_id",finalContentId);
+                                            startActivity(intent1);
+                                            break;
+                                    }
+                                }
+                            }, nameList
+                    ).show();
+                }
+            });
         }
     }
 
@@ -782,6 +787,7 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
                 break;
             case R.id.note_details_img:
                 //跳转到笔记详情页
+                if (noteData == null) break;
                 Intent intent1 = new Intent(WebActivity.this, NoteDetailsActivity.class);
                 intent1.putExtra("note_id", noteData.getBookId());
                 intent1.putExtra("type", "1");
@@ -1024,7 +1030,7 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
 
     //返回按钮处理
     private void backLastUrl() {
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             public void run() {
                 if (customView != null) {
                     hideCustomView();
@@ -1032,7 +1038,7 @@ public class WebActivity extends BaseActivity implements ItemOnClickListener, No
                     finish();
                 }
             }
-        }).start();
+        });
     }
 
     private void imageBrower(int position, ArrayList<String> urlList, String content) {

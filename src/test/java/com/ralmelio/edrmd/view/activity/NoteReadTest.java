@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,6 +112,35 @@ public class NoteReadTest extends AppTest {
         assertEquals(View.GONE, start(NoteDetailsActivity.class, book).findViewById(R.id.see_note).getVisibility());
     }
 
+    /** Before the note's catalog has come, its picture leads nowhere. */
+    @Test
+    public void noteImageWithoutCatalogStaysInReader() throws Exception {
+        login();
+        try (FixedReply reply = new FixedReply("<html>502 Bad Gateway</html>")) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
+            intent.putExtra("url", "https://app.notebook.example/Notebook_App/study/v3.0/read?noteId=3011");
+            intent.putExtra("position", "3011");
+            WebActivity reader = start(WebActivity.class, intent);
+            click(reader.findViewById(R.id.note_details_img));
+            assertNull(nextStarted(reader));
+        }
+    }
+
+    /** The header's back icon first leaves a full-screen video and keeps the reader open. */
+    @Test
+    public void headerBackLeavesFullScreenVideo() throws Exception {
+        login();
+        WebActivity reader = openReader("3011");
+        boolean[] hidden = new boolean[1];
+        web(reader).getWebChromeClient().onShowCustomView(new View(reader), () -> hidden[0] = true);
+        View video = reader.findViewById(R.id.video_frame_layout);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        click(reader.findViewById(R.id.headImgback));
+        assertTrue(hidden[0]);
+        assertEquals(View.GONE, video.getVisibility());
+        assertFalse(reader.isFinishing());
+    }
+
     /** A keyword tapped in the page shows its definition and related questions; a question opens its answers. */
     @Test
     public void keywordShowsDefinitionAndRelatedQuestions() throws Exception {
@@ -168,12 +198,15 @@ public class NoteReadTest extends AppTest {
         assertEquals("2uMU", model.getStringExtra("3d_content_id"));
     }
 
-    /** A picture without a 3D model offers the picture viewer only. */
+    /** A picture without a 3D model, tapped as the page's script thread reports it, offers the picture viewer only. */
     @Test
     public void pictureWithout3dModelOffersImagesOnly() throws Exception {
         login();
         WebActivity reader = openReader("3011");
-        bridge(reader).imgClick("{\"index\":\"0\",\"clickType\":\"1\",\"3d_content_id\":\"\",\"imageArr\":[\"http://img.example/a.png\"]}");
+        WebActivity.AndroidtoJs page = bridge(reader);
+        Thread script = new Thread(() -> page.imgClick("{\"index\":\"0\",\"clickType\":\"1\",\"3d_content_id\":\"\",\"imageArr\":[\"http://img.example/a.png\"]}"));
+        script.start();
+        script.join();
         idle();
         ListView choices = dialogView().findViewById(R.id.select_list);
         assertEquals(1, choices.getAdapter().getCount());

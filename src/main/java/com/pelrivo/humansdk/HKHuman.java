@@ -51,6 +51,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.io.FilesKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -343,21 +345,21 @@ public class HKHuman extends RelativeLayout {
      * commit.
      */
     public void deleteLocalContent() {
-        File contentFolder = new File("content");
+        File contentFolder = new File(getContext().getFilesDir(), "content");
         if (contentFolder.isDirectory()) {
-            if (contentFolder.delete()) {
+            if (FilesKt.deleteRecursively(contentFolder)) {
                 System.out.print("DELETED CONTENT");
             }
         }
-        File assetsFolder = new File("assets");
+        File assetsFolder = new File(getContext().getFilesDir(), "assets");
         if (assetsFolder.isDirectory()) {
-            if (assetsFolder.delete()) {
+            if (FilesKt.deleteRecursively(assetsFolder)) {
                 System.out.println("DELETED ASSETS");
             }
         }
-        File thumbnailsFolder = new File("Thumbnails");
+        File thumbnailsFolder = new File(getContext().getFilesDir(), "Thumbnails");
         if (thumbnailsFolder.isDirectory()) {
-            if (thumbnailsFolder.delete()) {
+            if (FilesKt.deleteRecursively(thumbnailsFolder)) {
                 System.out.println("DELETED THUMBNAILS");
             }
         }

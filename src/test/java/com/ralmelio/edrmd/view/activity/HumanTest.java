@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
+import com.pelrivo.humansdk.HKHuman;
 import com.pelrivo.humansdk.HKServices;
 import com.ralmelio.edrmd.AppTest;
 import com.ralmelio.edrmd.R;
@@ -11,7 +12,10 @@ import com.ralmelio.edrmd.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,5 +45,17 @@ public class HumanTest extends AppTest {
         assertEquals("3D人体暂不可用", ShadowToast.getTextOfLatestToast());
         WebView page = viewer.findViewById(R.id.webView);
         assertNull(shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Deleting the local content removes the viewer's downloaded folders, files and all, from the app's storage. */
+    @Test
+    public void deleteLocalContentRemovesDownloadedFolders() throws Exception {
+        HumanActivity viewer = start(HumanActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                HumanActivity.class).putExtra("3d_content_id", "nervous_system"));
+        File content = new File(viewer.getFilesDir(), "content");
+        assertTrue(new File(content, "nervous_system").mkdirs());
+        assertTrue(new File(content, "nervous_system/scene.json").createNewFile());
+        ((HKHuman) viewer.findViewById(R.id.human)).deleteLocalContent();
+        assertFalse(content.exists());
     }
 }

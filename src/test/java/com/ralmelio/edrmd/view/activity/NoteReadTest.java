@@ -32,13 +32,18 @@ public class NoteReadTest extends AppTest {
 
     private static final String READ = "https://app.notes.example/notes_app/study/v3.0/read?noteId=";
 
-    /** Opens the reader as the note book does, at one section, and waits for its catalog. */
-    private WebActivity openReader(String noteId) throws Exception {
+    /** The intent the note book opens the reader with, at one section. */
+    private static Intent readerIntent(String noteId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
         intent.putExtra("url", "https://app.notebook.example/Notebook_App/study/v3.0/read?noteId=" + noteId
                 + "&userId=10001&token=7f3c9a2e51d84b06&appVersion=1.0");
         intent.putExtra("position", noteId);
-        WebActivity reader = start(WebActivity.class, intent);
+        return intent;
+    }
+
+    /** Opens the reader as the note book does, at one section, and waits for its catalog. */
+    private WebActivity openReader(String noteId) throws Exception {
+        WebActivity reader = start(WebActivity.class, readerIntent(noteId));
         waitFor(() -> "系统解剖学笔记".equals(((TextView) reader.findViewById(R.id.note_title)).getText().toString()));
         return reader;
     }
@@ -117,10 +122,7 @@ public class NoteReadTest extends AppTest {
     public void noteImageWithoutCatalogStaysInReader() throws Exception {
         login();
         try (FixedReply reply = new FixedReply("<html>502 Bad Gateway</html>")) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
-            intent.putExtra("url", "https://app.notebook.example/Notebook_App/study/v3.0/read?noteId=3011");
-            intent.putExtra("position", "3011");
-            WebActivity reader = start(WebActivity.class, intent);
+            WebActivity reader = start(WebActivity.class, readerIntent("3011"));
             click(reader.findViewById(R.id.note_details_img));
             assertNull(nextStarted(reader));
         }
